@@ -1,0 +1,7 @@
+package com.dornerel.bluray;
+
+public interface BlurayVfsConstants  {
+ 
+    final String blurayVfsRoot  = System.getProperty("bluray.vfs.root");
+    
+}

@@ -1,0 +1,80 @@
+package com.dornerel.bluray;
+
+public class ContentIdFormatter {
+	
+	
+	/**
+	 * pad a int with leading zeroes so the id has at least 5 digits
+	 * 
+	 * @param idNumber
+	 * @return the padded number
+	 */
+	public String padNumber(int idNumber){
+		
+		String paddedId = "";
+		
+		if(idNumber < 10)
+			paddedId = "0000" + idNumber;
+		else if(idNumber < 100)
+			paddedId = "000" + idNumber;
+		else if(idNumber < 1000)
+			paddedId = "00" + idNumber;
+		else if(idNumber < 10000)
+			paddedId = "0" + idNumber;
+		else
+			paddedId += idNumber;
+		
+	return paddedId;
+	}
+	
+	
+	public String extractPrefix(String idString){
+		
+		return idString.substring(0, idString.indexOf("_"));
+	}
+	
+	
+	public String extractSuffix(String idString){
+		
+		return idString.substring(idString.indexOf("_")+1,  idString.length());
+	}
+	
+	
+	/**
+	 * build a String from the initial parameters
+	 * for example 10010 + 0 + 0 + 1 + 20000
+	 * returns: 10010_0_0_on_20000
+	 * 
+	 * 
+	 * @param strProductionId
+	 * @param intContentType
+	 * @param intSubContentType
+	 * @param onOffStateValue
+	 * @param intStartTime
+	 * 
+	 * @return the full content id string
+	 */
+	public String buildId(String strProductionId, int intContentType, int intSubContentType, int onOffStateValue, int intStartTime){
+		
+		String onOffState = "keep";
+		
+		switch(onOffStateValue){
+			case  1 :
+				onOffState = "on";
+				break;
+			case -1 :
+				onOffState = "off";
+				break;
+		}
+
+	return new StringBuffer(String.valueOf(strProductionId)).append("_")
+											.append(intContentType)
+											.append("_")
+											.append(intSubContentType)
+											.append("_")
+											.append(onOffState)
+											.append("_")
+											.append(intStartTime).toString();
+	}
+
+}

@@ -1,0 +1,338 @@
+package com.dornerel.button;
+
+import com.dornerel.bluray.BlurayVfsConstants;
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.command.AbstractCommand;
+import com.dornerel.command.CmdPlayOrResumePl;
+import com.dornerel.command.CmdPlayOrSettingResumePl;
+import com.dornerel.command.CommandCondition;
+import com.dornerel.command.DoNothingCommand;
+import com.dornerel.config.PlaybackConfig;
+import com.dornerel.menu.MenuManager;
+import com.dornerel.menu.StdMenu;
+import com.dornerel.app.menu.BlurayMenuManager;
+import com.dornerel.media.CompositeWidget;
+import com.dornerel.media.DebugLog;
+import com.dornerel.media.ImageButton2;
+import com.dornerel.media.ImageCache;
+import com.dornerel.media.NavigationHandler;
+import com.dornerel.media.PlayerManager;
+import com.dornerel.media.UserEventListener2;
+
+import java.awt.Image;
+import java.awt.event.KeyEvent;
+
+import org.dvb.event.UserEvent;
+
+/**
+ * Image button whose graphics, position and key commands come from the screen configuration,
+ * with a separate set for the pop-up view of its menu.
+ */
+public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, PlayerConstants, Toggleable, UserEventListener2 {
+    private boolean enabled = false;
+
+    private boolean placeholderShown = false;
+
+    private NavigationHandler parent2 = null;
+
+    private CompositeWidget listener = null;
+
+    private int gridX = 1;
+
+    private int gridY = 1;
+
+    private Image[] normalImages = new Image[3];
+
+    private Image[] focusedImages = new Image[3];
+
+    private int normalX = 0;
+
+    private int focusedX = 0;
+
+    private int normalY = 0;
+
+    private int focusedY = 0;
+
+    private AbstractCommand enterAction = new DoNothingCommand();
+
+    private AbstractCommand enterActionAlt = new DoNothingCommand();
+
+    private AbstractCommand upAction = new DoNothingCommand();
+
+    private AbstractCommand upActionAlt = new DoNothingCommand();
+
+    private AbstractCommand downAction = new DoNothingCommand();
+
+    private AbstractCommand downActionAlt = new DoNothingCommand();
+
+    private AbstractCommand leftAction = new DoNothingCommand();
+
+    private AbstractCommand leftActionAlt = new DoNothingCommand();
+
+    private AbstractCommand rightAction = new DoNothingCommand();
+
+    private AbstractCommand rightActionAlt = new DoNothingCommand();
+
+    /**
+     * StdBtnGraphicBtn
+     *
+     * @param parent The parent menu
+     */
+    public GraphicButton(NavigationHandler parent, CompositeWidget listener, String btnName) {
+        super(btnName, ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + "_n"), ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + "_s"),
+                ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + PlaybackConfig.screen.getAStatePostfix(btnName)), PlaybackConfig.screen.getBtnXPos(btnName), PlaybackConfig.screen.getBtnYPos(btnName));
+        DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicBtn() for btnId: " + btnName + " started");
+        parent2 = parent;
+        this.listener = listener;
+        name = btnName;
+        String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(btnName);
+        gridX = PlaybackConfig.screen.getVisibility(name);
+        gridY = PlaybackConfig.screen.getPopVisibility(name);
+        normalX = PlaybackConfig.screen.getBtnXPos(name);
+        normalY = PlaybackConfig.screen.getBtnYPos(name);
+        focusedX = PlaybackConfig.screen.getPopBtnXPos(name);
+        focusedY = PlaybackConfig.screen.getPopBtnYPos(name);
+        normalImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_n");
+        normalImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_s");
+        normalImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + graphicPostfix);
+        if (!PlaybackConfig.screen.getGraphicsNamePrefix(name).equals(PlaybackConfig.screen.getPopGraphicsNamePrefix(name))) {
+            focusedImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_n");
+            focusedImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_s");
+            focusedImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + graphicPostfix);
+        } else {
+            focusedImages[0] = normalImages[0];
+            focusedImages[1] = normalImages[1];
+            focusedImages[2] = normalImages[2];
+        }
+        enterAction = PlaybackConfig.screen.getBtnDownCommand(name);
+        enterActionAlt = PlaybackConfig.screen.getPopBtnDownCommand(name);
+        upAction = PlaybackConfig.screen.getKeyUpCommand(name);
+        upActionAlt = PlaybackConfig.screen.getPopKeyUpCommand(name);
+        downAction = PlaybackConfig.screen.getKeyDownCommand(name);
+        downActionAlt = PlaybackConfig.screen.getPopKeyDownCommand(name);
+        leftAction = PlaybackConfig.screen.getKeyLeftCommand(name);
+        leftActionAlt = PlaybackConfig.screen.getPopKeyLeftCommand(name);
+        rightAction = PlaybackConfig.screen.getKeyRightCommand(name);
+        rightActionAlt = PlaybackConfig.screen.getPopKeyRightCommand(name);
+        DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicBtn() for btnId: " + btnName + " finished");
+    }
+
+    /** {@inheritDoc} */
+    public String getLabel() {
+        return name;
+    }
+
+    /** {@inheritDoc} */
+    public void handleUserEvent(UserEvent event) {
+        if ((event.getCode() == KeyEvent.VK_ENTER) && enabled) {
+            BlurayMenuManager.setTitleId(name);
+            if (!isActive()) {
+                enterAction.onButtonDown(this, parent2, listener);
+            } else {
+                enterActionAlt.onButtonDown(this, parent2, listener);
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    public void onUp(UserEvent event) {
+        if ((event.getCode() == KeyEvent.VK_UP) && enabled) {
+            if (!isActive()) {
+                upAction.onButtonKeyUp(this, parent2, listener);
+            } else {
+                upActionAlt.onButtonKeyUp(this, parent2, listener);
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    public void onDown(UserEvent event) {
+        if ((event.getCode() == KeyEvent.VK_DOWN) && enabled) {
+            if (!isActive()) {
+                downAction.onButtonKeyDown(this, parent2, listener);
+            } else {
+                downActionAlt.onButtonKeyDown(this, parent2, listener);
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    public void onLeft(UserEvent event) {
+        if ((event.getCode() == KeyEvent.VK_LEFT) && enabled) {
+            if (!isActive()) {
+                leftAction.onButtonKeyLeft(this, parent2, listener);
+            } else {
+                leftActionAlt.onButtonKeyLeft(this, parent2, listener);
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    public void onRight(UserEvent event) {
+        if ((event.getCode() == KeyEvent.VK_RIGHT) && enabled) {
+            if (!isActive()) {
+                rightAction.onButtonKeyRight(this, parent2, listener);
+            } else {
+                rightActionAlt.onButtonKeyRight(this, parent2, listener);
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    public void highlight() {
+        enabled = true;
+        super.highlight();
+    }
+
+    /** {@inheritDoc} */
+    public void deselect() {
+        super.deselect();
+    }
+
+    /** {@inheritDoc} */
+    public synchronized void activate() {
+        super.activate();
+    }
+
+    /** {@inheritDoc} */
+    public void refresh() {
+        super.refresh();
+    }
+
+    /** {@inheritDoc} */
+    public void setSelected(boolean tf) {
+        ButtonRegistry cs = PlaybackConfig.screen;
+        boolean isVisible = false;
+        if (tf) {
+            isVisible = (cs.getPopVisibility(name) >= 0);
+        } else {
+            isVisible = (cs.getVisibility(name) >= 0);
+        }
+        if (tf) {
+            if ((enterActionAlt instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrResumePl) enterActionAlt).getResumeValues() != null)) {
+                String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(getLabel());
+                String widthFile = ((CmdPlayOrResumePl) enterActionAlt).getResumeValues()[1];
+                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                setImages(resumeNormal, resumeSelected, resumeActivated);
+            } else if ((enterActionAlt instanceof CmdPlayOrSettingResumePl) && ((CmdPlayOrSettingResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrSettingResumePl) enterActionAlt).getResumeValues() != null)) {
+                String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(getLabel());
+                String widthFile = ((CmdPlayOrSettingResumePl) enterActionAlt).getResumeValues()[1];
+                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                setImages(resumeNormal, resumeSelected, resumeActivated);
+            } else {
+                setImages(focusedImages[0], focusedImages[1], focusedImages[2]);
+            }
+            String menuName = cs.getMenu(name);
+            MenuManager menu = PlaybackConfig.findMenu(menuName);
+            int parentX = menu.getMenuRectOriginal(menuName).x;
+            int parentY = menu.getMenuRectOriginal(menuName).y;
+            setLeft(focusedX - parentX);
+            setTop(focusedY - parentY);
+            if (cs.getPopVisibility(name) == 0) {
+                checkImageAvailable(tf);
+            }
+        } else {
+            if ((enterAction instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterAction).hasResumeValues() && (((CmdPlayOrResumePl) enterAction).getResumeValues() != null)) {
+                String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(name);
+                String widthFile = ((CmdPlayOrResumePl) enterAction).getResumeValues()[0];
+                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                setImages(resumeNormal, resumeSelected, resumeActivated);
+            } else if ((enterAction instanceof CmdPlayOrSettingResumePl) && ((CmdPlayOrSettingResumePl) enterAction).hasResumeValues() && (((CmdPlayOrSettingResumePl) enterAction).getResumeValues() != null)) {
+                String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(name);
+                String widthFile = ((CmdPlayOrSettingResumePl) enterAction).getResumeValues()[0];
+                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                setImages(resumeNormal, resumeSelected, resumeActivated);
+            } else {
+                setImages(normalImages[0], normalImages[1], normalImages[2]);
+            }
+            String menuName = cs.getMenu(name);
+            MenuManager menu = PlaybackConfig.findMenu(menuName);
+            int parentX = menu.getMenuRect(menuName).x;
+            int parentY = menu.getMenuRect(menuName).y;
+            setLeft(normalX - parentX);
+            setTop(normalY - parentY);
+            if (cs.getVisibility(name) == 0) {
+                checkImageAvailable(tf);
+            }
+        }
+        setVisible(isVisible, false);
+    }
+
+    /**
+     * Check if a certain navigation button is disabled for the current playlist and set appearance accordingly
+     *
+     * @param active true to check the pop-up enter command
+     */
+    public void checkImageAvailable(boolean active) {
+        placeholderShown = false;
+        if (active) {
+            AbstractCommand cmd = PlaybackConfig.screen.getPopBtnDownCommand(name);
+            if (cmd instanceof CommandCondition) {
+                String currentPlId = PlayerManager.getInstance().getCurrentPlayer() != null ? PlayerManager.getInstance().getCurrentPlayer().getPlaylistId() : "UNDEFINED_String";
+                if (!PlaybackConfig.list.getKnownIds().contains(currentPlId)) {
+                    currentPlId = PlaybackConfig.list.resolveId(currentPlId);
+                    if (!((CommandCondition) cmd).supports(currentPlId)) {
+                        showPlaceholder();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Show a greyed out graphic.
+     */
+    public void showPlaceholder() {
+        Image images = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_x");
+        setImages(images, images, images);
+        placeholderShown = true;
+    }
+
+    /**
+     * Is this button greyed out currently?
+     *
+     * @return true if button is greyed out
+     */
+    public boolean isGreyed() {
+        return placeholderShown;
+    }
+
+    /**
+     * Is the parent menu currently in pop-up view mode?
+     *
+     * @return true if the parent menu is in pop-up view mode
+     */
+    public boolean isActive() {
+        return ((StdMenu) parent2).isPopViewMode();
+    }
+
+    /**
+     * Sync button state with PlayerManager, return visibility under consideration of placeholder images.
+     *
+     * @return true if visible and no placeholder is shown
+     */
+    public boolean refreshState() {
+        boolean rm = false;
+        String id = "UNDEFINED_String";
+        if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+            id = PlayerManager.getInstance().getCurrentPlayer().getPlaylistId();
+        }
+        boolean active = false;
+        if (!id.equals("UNDEFINED_String")) {
+            active = !(PlaybackConfig.list.isExcluded(id));
+        }
+        setSelected(active);
+        if (isVisible() && !placeholderShown) {
+            rm = true;
+        }
+        return rm;
+    }
+}

@@ -1,0 +1,328 @@
+package com.dornerel.button;
+
+import com.dornerel.bluray.BlurayVfsConstants;
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.command.AbstractCommand;
+import com.dornerel.command.CommandCondition;
+import com.dornerel.command.DoNothingCommand;
+import com.dornerel.config.PlaybackConfig;
+import com.dornerel.menu.MenuManager;
+import com.dornerel.app.menu.BlurayMenuManager;
+import com.dornerel.media.Activatable;
+import com.dornerel.media.CompositeWidget;
+import com.dornerel.media.DebugLog;
+import com.dornerel.media.DirectionalListener;
+import com.dornerel.media.ImageCache;
+import com.dornerel.media.NavigationHandler;
+import com.dornerel.media.PlayerManager;
+import com.dornerel.media.Refreshable;
+import com.dornerel.media.ToggleImageButton;
+import com.dornerel.media.UserEventListener2;
+
+import java.awt.Image;
+import java.awt.event.KeyEvent;
+
+import org.dvb.event.UserEvent;
+
+public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, Refreshable, UserEventListener2, DirectionalListener, Activatable {
+
+	private boolean started = false;
+    private boolean greyed = false;
+
+    private NavigationHandler handler = null;
+    private CompositeWidget context = null;
+
+    private int normalState = 1;
+    private int actionedState = 1;
+    private Image normalImages[] = new Image[4];
+    private Image actionedImages[] = new Image[4];
+
+    private int normalOffsetX = 0;
+    private int actionedOffsetX = 0;
+    private int normalOffsetY = 0;
+    private int actionedOffsetY = 0;
+
+    private AbstractCommand enterAction = new DoNothingCommand();
+    private AbstractCommand enterActionedAction = new DoNothingCommand();
+    private AbstractCommand upAction = new DoNothingCommand();
+    private AbstractCommand upActionedAction = new DoNothingCommand();
+    private AbstractCommand downAction = new DoNothingCommand();
+    private AbstractCommand downActionedAction = new DoNothingCommand();
+    private AbstractCommand leftAction = new DoNothingCommand();
+    private AbstractCommand leftActionedAction = new DoNothingCommand();
+    private AbstractCommand rightAction = new DoNothingCommand();
+    private AbstractCommand rightActionedAction = new DoNothingCommand();
+
+    public GraphicToggleButton(NavigationHandler handler, CompositeWidget context, String id) {
+        super(
+            id,
+            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_off" + "_n"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_off" + "_s"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_on" + "_s"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_on" + "_n"),
+            PlaybackConfig.screen.getNormalX(id),
+            PlaybackConfig.screen.getNormalY(id)
+        );
+
+        {
+	        DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicToggleBtn() for btnId: " + id + " started");
+
+            this.handler = handler;
+            this.context = context;
+
+            this.name = id;
+
+            // general description
+            this.normalState = PlaybackConfig.screen.getNormalState(this.name);
+            this.actionedState = PlaybackConfig.screen.getActionedState(this.name);
+            this.normalOffsetX = PlaybackConfig.screen.getNormalX(this.name);
+            this.normalOffsetY = PlaybackConfig.screen.getNormalY(this.name);
+            this.actionedOffsetX = PlaybackConfig.screen.getActionedX(this.name);
+            this.actionedOffsetY = PlaybackConfig.screen.getActionedY(this.name);
+
+            // normalImages
+            normalImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_off" + "_n");
+            normalImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_off" + "_s");
+            normalImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_on" + "_s");
+            normalImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_on" + "_n");
+
+            // actionedImages
+            actionedImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_off" + "_n");
+            actionedImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_off" + "_s");
+            actionedImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_on" + "_s");
+            actionedImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_on" + "_n");
+
+            // available actions
+            this.enterAction = PlaybackConfig.screen.getEnterAction(this.name);
+            this.enterActionedAction = PlaybackConfig.screen.getEnterActionedAction(this.name);
+
+            this.upAction = PlaybackConfig.screen.getUpAction(this.name);
+            this.upActionedAction = PlaybackConfig.screen.getUpActionedAction(this.name);
+
+            this.downAction = PlaybackConfig.screen.getDownAction(this.name);
+            this.downActionedAction = PlaybackConfig.screen.getDownActionedAction(this.name);
+
+            this.leftAction = PlaybackConfig.screen.getLeftAction(this.name);
+            this.leftActionedAction = PlaybackConfig.screen.getLeftActionedAction(this.name);
+
+            this.rightAction = PlaybackConfig.screen.getRightAction(this.name);
+            this.rightActionedAction = PlaybackConfig.screen.getRightActionedAction(this.name);
+
+            DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicToggleBtn() for btnId: " + id + " finished");
+        }
+
+    }
+
+    @Override
+    public String getLabel() {
+        return name;
+    }
+
+    @Override
+    public void handleUserEvent(UserEvent ue) {
+        if (ue.getCode() == KeyEvent.VK_ENTER && started) {
+        	BlurayMenuManager.setTitleId(name);
+            if (!isPermitted()) {
+                enterAction.onButtonDown(this, handler, context);
+            } else {
+                enterActionedAction.onButtonDown(this, handler, context);
+            }
+        }
+    }
+
+    @Override
+    public void onUp(UserEvent ue) {
+        if (ue.getCode() == KeyEvent.VK_UP && started) {
+            if (!isPermitted()) {
+                upAction.onButtonKeyUp(this, handler, context);
+            } else {
+                upActionedAction.onButtonKeyUp(this, handler, context);
+            }
+        }
+    }
+
+    @Override
+    public void onDown(UserEvent ue) {
+        if (ue.getCode() == KeyEvent.VK_DOWN && started) {
+            if (!isPermitted()) {
+                downAction.onButtonKeyDown(this, handler, context);
+            } else {
+                downActionedAction.onButtonKeyDown(this, handler, context);
+            }
+        }
+    }
+
+    @Override
+    public void onLeft(UserEvent ue) {
+        if (ue.getCode() == KeyEvent.VK_LEFT && started) {
+            if (!isPermitted()) {
+                leftAction.onButtonKeyLeft(this, handler, context);
+            } else {
+                leftActionedAction.onButtonKeyLeft(this, handler, context);
+            }
+        }
+    }
+
+    @Override
+    public void onRight(UserEvent ue) {
+        if (ue.getCode() == KeyEvent.VK_RIGHT && started) {
+            if (!isPermitted()) {
+                rightAction.onButtonKeyRight(this, handler, context);
+            } else {
+                rightActionedAction.onButtonKeyRight(this, handler, context);
+            }
+        }
+    }
+
+    @Override
+    public void highlight() {
+
+        started = true;
+        super.highlight();
+    }
+
+    @Override
+    public void deselect() {
+        super.deselect();
+    }
+
+    @Override
+    public synchronized void activate() {
+        super.activate();
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        
+    	boolean actioned = PlaybackConfig.screen.getActionedState(name) >= 0;
+        boolean normal = PlaybackConfig.screen.getNormalState(name) >= 0;
+        boolean visible;
+
+        if (selected) {
+            visible = actioned;
+
+            setImages(actionedImages[0], actionedImages[1], actionedImages[2], actionedImages[3] );
+
+            String menuId = PlaybackConfig.screen.getMenuId(name);
+            MenuManager menu = PlaybackConfig.findMenu(menuId);
+
+            int menuX = menu.getMenuRectOriginal(menuId).x;
+            int menuY = menu.getMenuRectOriginal(menuId).y;
+
+            setLeft(actionedOffsetX - menuX);
+            setTop(actionedOffsetY - menuY);
+            
+            if (PlaybackConfig.screen.getActionedState(name) == 0) {
+                applyGreyedState(selected);
+            }
+        } else {
+            visible = normal;
+
+            setImages(normalImages[0], normalImages[1], normalImages[2], normalImages[3]);
+
+            String menuId = PlaybackConfig.screen.getMenuId(name);
+            MenuManager menu = PlaybackConfig.findMenu(menuId);
+
+            int menuX = menu.getMenuRect(menuId).x;
+            int menuY = menu.getMenuRect(menuId).y;
+
+            setLeft(normalOffsetX - menuX);
+            setTop(normalOffsetY - menuY);
+            
+            if (PlaybackConfig.screen.getNormalState(name) == 0) {
+                applyGreyedState(selected);
+            }
+        }
+
+        applyActionedState(selected);
+        setVisible(visible, false);
+    }
+
+    private void applyActionedState(boolean selected) {
+        if (!PlaybackConfig.screen.getButtonType(name).equals("GraphicButton")) {
+            AbstractCommand action = selected ? PlaybackConfig.screen.getEnterActionedAction(name) : PlaybackConfig.screen.getEnterAction(name);
+
+            if (action instanceof CommandCondition) {
+                System.out.println("ooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooo setting ActionedState for: " + this.getLabel() + " - Actioned="+ ((CommandCondition) action).isAvailable());
+            	this.setToggled(((CommandCondition) action).isAvailable());
+            }
+        }
+    }
+
+    public void applyGreyedState(boolean selected) {
+
+    	System.out.println("ooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooo trying to apply greyed state for: " + this.getLabel());
+        greyed = false;
+
+        if (selected) {
+            AbstractCommand action = PlaybackConfig.screen.getEnterActionedAction(name);
+            if (action instanceof CommandCondition) {
+
+                String player = null;
+                if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+                    player = PlayerManager.getInstance().getCurrentPlayer().getName();
+                }
+
+                if (!PlaybackConfig.list.getExcludedPlayers().contains(player)) {
+                    String key = PlaybackConfig.list.getPlayerKey(player);
+                    boolean available = ((CommandCondition) action).supports(key);
+                    if (!available) {
+                        setGreyed();
+                    }
+                }
+            }
+        }
+    }
+
+    public void setGreyed() {
+        Image image[] = new Image[2];
+
+        image[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(name) + "_off" + "_x");
+        image[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(name) + "_on" + "_x");
+
+        setImages(image[0], image[0], image[1], image[1]);
+        greyed = true;
+    }
+
+    public boolean isGreyed() {
+        return greyed;
+    }
+
+    @Override
+    public boolean isPermitted() {
+        boolean permitted = true;
+
+        String player = PlayerManager.getInstance().getCurrentPlayer().getName();
+        permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
+
+        return permitted;
+    }
+
+    @Override
+    public boolean refreshState() {
+        boolean isSelected = false;
+        String player = "UNDEFINED_String";
+
+        if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+            player = PlayerManager.getInstance().getCurrentPlayer().getName();
+        }
+
+        if (!player.equals("UNDEFINED_String")) {
+            isSelected = !PlaybackConfig.list.isListed(player);
+        }
+
+        setSelected(isSelected);
+
+        if (isVisible() && !greyed) {
+            return true;
+        }
+
+        return false;
+    }
+    
+}

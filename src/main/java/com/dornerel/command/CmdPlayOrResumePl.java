@@ -1,0 +1,222 @@
+package com.dornerel.command;
+
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.playlist.StandardPlaylist;
+import com.dornerel.media.Activatable;
+import com.dornerel.media.CompositeWidget;
+import com.dornerel.media.DebugLog;
+import com.dornerel.media.NavigationHandler;
+import com.dornerel.media.PlayerManager;
+
+/**
+ * CmdPlayOrResumePl
+ *   - either plays or resumes a given playlist.
+ *     will resume when resume values are present
+ *
+ * Every handler logs its start and finish around the inherited handler.
+ */
+public class CmdPlayOrResumePl extends PlayPlCommand {
+
+    protected String playlistName = "UNDEFINED_String";
+    protected String[] resumeValues = null;
+
+    public CmdPlayOrResumePl(String playlistName, boolean keepHistory) {
+        super("CmdPlayOrResumePl", playlistName, PlayerConstants.keepState, "UNDEFINED_String", PlayPlCommand.RESUME_PLAY_PL_TIME, 0, keepHistory);
+        this.playlistName = playlistName;
+        this.resumeValues = null;
+    }
+
+
+    /**
+     * Logs around the inherited button-down handler.
+     */
+    public void onButtonDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget compositeWidget) {
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " +this.toString());
+        super.onButtonDown(activatable, navigationHandler, compositeWidget);
+        DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    /**
+     * Logs around the inherited key-up handler.
+     */
+    public void onButtonKeyUp(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget compositeWidget) {
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " +this.toString());
+        super.onButtonKeyUp(activatable, navigationHandler, compositeWidget);
+        DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    /**
+     * Logs around the inherited key-down handler.
+     */
+    public void onButtonKeyDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget compositeWidget) {
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " +this.toString());
+        super.onButtonKeyDown(activatable, navigationHandler, compositeWidget);
+        DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    /**
+     * Logs around the inherited key-left handler.
+     */
+    public void onButtonKeyLeft(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget compositeWidget) {
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " +this.toString());
+        super.onButtonKeyLeft(activatable, navigationHandler, compositeWidget);
+        DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    /**
+     * Logs around the inherited key-right handler.
+     */
+    public void onButtonKeyRight(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget compositeWidget) {
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " +this.toString());
+        super.onButtonKeyRight(activatable, navigationHandler, compositeWidget);
+        DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    public void onMediaPresented(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaPresentedEvent   \n     " +this.toString());
+        super.onMediaPresented();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromMediaPresentedEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    public void onStart(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStartEvent   \n     " +this.toString());
+        super.onStart();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromStartEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    public void onStopByRequest(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStopByRequestEvent   \n     " +this.toString());
+        super.onStopByRequest();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromStopByRequestEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+        
+    }
+    
+    
+    public void onEndOfMedia(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromEndOfMediaEvent   \n     " +this.toString());
+        super.onEndOfMedia();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromEndOfMediaEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    public void onMediaTimePositionChanged(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaTimePositionChangedEvent   \n     " +this.toString());
+        super.onMediaTimePositionChanged();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromMediaTimePositionChangedEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    public void onRateChange(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromRateChangeEvent   \n     " +this.toString());
+        super.onRateChange();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    /**
+     * Handler for the mark-reached event.
+     */
+    public void undo(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     " +this.toString());
+        super.undo();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+
+    
+    /**
+     * Handler for the play-item-reached event.
+     */
+    public void execute(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     " +this.toString());
+        super.execute();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+
+    public void onSelectionComplete(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromSelectionCompleteEvent   \n     " +this.toString());
+        super.onSelectionComplete();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromSelectionCompleteEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+
+    public void onPreCommandToPlPlaybackStart(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedAsPreCommandToPlPlaybackStart   \n     " +this.toString());
+        super.onPreCommandToPlPlaybackStart();
+        DebugLog.getInstance().log(0, new Exception(), " executedAsPreCommandToPlPlaybackStart   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    public void onPopUpPressedInPl(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPopUpPressedInPl   \n     " +this.toString());
+        super.onPopUpPressedInPl();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromPopUpPressedInPl   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    public void onOtherCommandOrOtherEvent(){
+        DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromOtherCommandOrOtherEvent   \n     " +this.toString());
+        super.onOtherCommandOrOtherEvent();
+        DebugLog.getInstance().log(0, new Exception(), " executedFromOtherCommandOrOtherEvent   \n     " +this.toString() +" \n >- finished");
+        return;
+    }
+    
+    
+    /**
+     * Last active chapter stored for the named playlist.
+     */
+    private int getResumeCount() {
+        int i = 0;
+        
+        i = ((StandardPlaylist)PlayerManager.getInstance().getPlayer(this.playlistName)).getPlLastActiveChapter();
+        
+        return i;
+    }
+   
+
+    public String[] getResumeValues() {
+        return this.resumeValues;
+    }
+
+    
+    /**
+     * True when a last active chapter is stored for the playlist.
+     */
+    public boolean hasResumeValues() {
+        boolean resume = false;
+        if ((this.getResumeCount() > 0)) {
+            resume = true;
+        }
+        return resume;
+    }
+    
+    
+    public String toString(){
+        StringBuffer sb = new StringBuffer(String.valueOf(super.toString()));
+        sb.append(" \n     *         * CmdPlayOrResumePl - either plays or resumes a given playlist. will resume when resume values are present");
+        sb.append(" \n ");
+        return sb.toString();
+    }
+        
+}

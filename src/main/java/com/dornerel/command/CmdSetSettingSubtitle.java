@@ -1,0 +1,163 @@
+package com.dornerel.command;
+
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.media.Activatable;
+import com.dornerel.media.CompositeWidget;
+import com.dornerel.media.DebugLog;
+import com.dornerel.media.NavigationHandler;
+
+/**  this command sets a given setting to another subtitle stream number and sets subtitling on
+   */
+  public class CmdSetSettingSubtitle extends CmdSetSetting {
+
+  	public CmdSetSettingSubtitle(String [] setting, int subtitleStreamNumber) {
+  		super("CmdSetSettingSubtitle", setting, PlayerConstants.defaultStateValue, subtitleStreamNumber, PlayerConstants.onState, PlayerConstants.defaultStateValue);
+  	}
+
+	public void onButtonDown(Activatable source, NavigationHandler navHandler, CompositeWidget selector) {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     "+toString());
+
+		super.onButtonDown(source, navHandler, selector);
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onButtonKeyUp(Activatable source, NavigationHandler navHandler, CompositeWidget selector) {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     "+toString());
+
+		super.onButtonKeyUp(source, navHandler, selector);
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onButtonKeyDown(Activatable source, NavigationHandler navHandler, CompositeWidget selector) {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     "+toString());
+
+		super.onButtonKeyDown(source, navHandler, selector);
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onButtonKeyLeft(Activatable source, NavigationHandler navHandler, CompositeWidget selector) {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     "+toString());
+
+		super.onButtonKeyLeft(source, navHandler, selector);
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onButtonKeyRight(Activatable source, NavigationHandler navHandler, CompositeWidget selector) {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     "+toString());
+
+		super.onButtonKeyRight(source, navHandler, selector);
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onMediaPresented() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaPresentedEvent   \n     "+toString());
+
+		super.onMediaPresented();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromMediaPresentedEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onStart() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStartEvent   \n     "+toString());
+
+		super.onStart();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromStartEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onStopByRequest() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStopByRequestEvent   \n     "+toString());
+
+		super.onStopByRequest();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromStopByRequestEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onEndOfMedia() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromEndOfMediaEvent   \n     "+toString());
+
+		super.onEndOfMedia();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromEndOfMediaEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onMediaTimePositionChanged() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaTimePositionChangedEvent   \n     "+toString());
+
+		super.onMediaTimePositionChanged();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromMediaTimePositionChangedEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onRateChange() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromRateChangeEvent   \n     "+toString());
+
+		super.onRateChange();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void undo() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     "+toString());
+
+		super.undo();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void execute() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     "+toString());
+
+		super.execute();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onSelectionComplete() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromSelectionCompleteEvent   \n     "+toString());
+
+		super.onSelectionComplete();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromSelectionCompleteEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onPreCommandToPlPlaybackStart(){
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedAsPreCommandToPlPlaybackStart   \n     "+toString());
+
+		super.onPreCommandToPlPlaybackStart();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedAsPreCommandToPlPlaybackStart   \n     "+toString()+" \n >- finished");
+	}
+
+	public void onPopUpPressedInPl() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPopUpPressedInPl   \n     "+toString());
+
+		super.onPopUpPressedInPl();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromPopUpPressedInPl   \n     "+toString()+" \n >- finished");
+	}
+
+	public void executedFromOtherCommandOrOtherEvent() {
+		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromOtherCommandOrOtherEvent   \n     "+toString());
+
+		super.executedFromOtherCommandOrOtherEvent();
+
+		DebugLog.getInstance().log(0, new Exception(), " executedFromOtherCommandOrOtherEvent   \n     "+toString()+" \n >- finished");
+	}
+
+	public String toString() {
+		StringBuffer buf = new StringBuffer(String.valueOf(super.toString()));
+		buf.append(" \n     *         * CmdSetSettingSubtitle - applies given SubtitleStreamNumber to a given Setting and sets Subtitling to true ");
+		buf.append(" \n     *         *                      (directly applies the settings of the current playing playlist to the current playing playlist)");
+		buf.append(" \n     *         *                       when executed in an open(visible) menu will update the button states if necessary");
+		buf.append(" \n ");
+
+		return buf.toString();
+	}
+
+  }

@@ -1,0 +1,6 @@
+package com.dornerel.media;
+
+public interface Refreshable { 
+	public void refresh();
+	
+}

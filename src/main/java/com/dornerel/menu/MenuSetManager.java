@@ -1,0 +1,140 @@
+package com.dornerel.menu;
+
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.media.DebugLog;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+public class MenuSetManager implements PlayerConstants {
+	private HashMap settingsById;
+	private List menuSetIds;
+
+	public MenuSetManager() {
+		this.settingsById = new HashMap();
+		this.menuSetIds = new LinkedList();
+	}
+
+	public void addMenuSet(String menuSetId, String title, String subtitle,
+			String loadingScreenType, int loadingScreenTime, String label) {
+		DebugLog.getInstance()
+				.log(0, new Exception(),
+						"-> addMenuSet definition of menuSet: " + menuSetId
+								+ " started");
+
+		if (!menuSetIds.contains(menuSetId))
+			menuSetIds.add(menuSetId);
+		else
+			DebugLog.getInstance().log(1, new Exception(),
+					" >>DOUBLECHECK<< -> MenuSet with that ID: " + menuSetId
+							+ " - already had been defined before!!!");
+
+		MenuSetSettings.setId(getSettings(menuSetId), menuSetId);
+		MenuSetSettings.setTitle(getSettings(menuSetId), title);
+		MenuSetSettings.setSubtitle(getSettings(menuSetId), subtitle);
+		MenuSetSettings.setLoadingScreenType(getSettings(menuSetId), loadingScreenType);
+		MenuSetSettings.setLoadingScreenTime(getSettings(menuSetId), loadingScreenTime);
+		MenuSetSettings.setLabel(getSettings(menuSetId), label);
+		DebugLog.getInstance().log(0, new Exception(),
+				"-> addMenuSet definition of menuSet: " + menuSetId
+						+ " finisehd");
+	}
+
+	public String getTitle(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getTitle(getSettings(menuSetId));
+	}
+
+	public void setMenuType(String menuSetId, int menuType) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		else
+			MenuSetSettings.setMenuType(getSettings(menuSetId), menuType);
+
+	}
+
+	public String getSubtitle(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getSubtitle(getSettings(menuSetId));
+	}
+
+	public String getLoadingScreenType(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getLoadingScreenType(getSettings(menuSetId));
+	}
+
+	public int getLoadingScreenTime(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getLoadingScreenTime(getSettings(menuSetId));
+	}
+
+	public String getLabel(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getLabel(getSettings(menuSetId));
+	}
+
+	public int getMenuType(String menuSetId) {
+		if (!menuSetIds.contains(menuSetId))
+			DebugLog.getInstance().log(
+					2,
+					new Exception(),
+					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
+							+ menuSetId
+							+ " - But that MenuSet has not been Defined yet !!!");
+		return MenuSetSettings.getMenuType(getSettings(menuSetId));
+	}
+
+	private MenuSetSettings getSettings(String menuSetId) {
+		MenuSetSettings moh = (MenuSetSettings) settingsById.get(menuSetId);
+
+		if (moh == null) {
+			moh = new MenuSetSettings(this, menuSetId);
+			settingsById.put(menuSetId, moh);
+			if (!menuSetIds.contains(menuSetId))
+				DebugLog.getInstance().log(
+						2,
+						new Exception(),
+						" >>ERROR<< -> Requested MenuSetSettings with that ID: "
+								+ menuSetId
+								+ " - has not been defined, or not been defined yet!!!");
+		}
+
+		return moh;
+	}
+}

@@ -1,0 +1,692 @@
+package com.dornerel.playlist;
+
+import com.dornerel.bluray.BridgeRule;
+import com.dornerel.bluray.ContentTypeConstants;
+import com.dornerel.bluray.PlayerConstants;
+import com.dornerel.bluray.StdContentType;
+import com.dornerel.command.AbstractCommand;
+import com.dornerel.command.DoNothingCommand;
+import com.dornerel.media.DebugLog;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ *
+ * <br>
+ *     Saves, gathers, and checks the definitions of all playlists,<br>
+ *     looked up by playlist name or by playlist number.<br>
+ *     Each entry holds:
+ *     <br>-> plName and plNr
+ *     <br>->    settingId
+ *     <br>->    chapterAmount
+ *     <br>->    contentType
+ *     <br>->    enabled
+ *     <br>->    alwaysOnMainMenuId
+ *     <br>->    popupMainMenuId
+ *     <br>->    preCom
+ *     <br>->    mediaPresentedEventCmd
+ *     <br>->    startEventCmd
+ *     <br>->    mediaTimePositionChangedEventCmd
+ *     <br>->    rateChangeEventCmd
+ *     <br>->    selectionCompleteEventCmd
+ *     <br>->    popUpPressedInPlEventCmd
+ *     <br>->    markReachedEventCmds
+ *     <br>->    stopByRequestEventCmd
+ *     <br>->    endOfMediaEventCmd
+ *
+ */
+public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
+
+    /**
+     * map of playlistNames to entries
+     */
+    protected HashMap playlistNames = new HashMap();
+    /**
+     * map of formatted playlist numbers to entries
+     */
+    protected HashMap playlistBdIdNrs = new HashMap();
+    /**
+     * playlistNames list
+     */
+    protected List listPlaylistNames = new LinkedList();
+    /**
+     * formatted playlist numbers list
+     */
+    protected List listSettingIds = new LinkedList();
+
+
+
+    /**
+     * Adds a playlist with default values to PlaylistManager<br>
+     *
+     * @param plName String
+     * @param plNr int
+     * @param plType StdContentType
+     */
+    public void addPlaylist(String plName, int plNr, StdContentType plType){
+
+        defineEntry(
+                plName, plNr, plName, -999, plType,  false,
+                "UNDEFINED_String", "UNDEFINED_String", "UNDEFINED_String",
+                new DoNothingCommand(),  new DoNothingCommand(),
+                new DoNothingCommand(),  new DoNothingCommand(), new DoNothingCommand(), new DoNothingCommand(),
+                new DoNothingCommand(), new LinkedList(), new HashMap(), new LinkedList(),new HashMap(), new DoNothingCommand(), new DoNothingCommand());
+    }
+
+    /**
+     * Defines the entry of a playlist, if the mark lists and maps have matching lengths
+     *
+     * @param plName String
+     * @param plNr int
+     * @param plId String
+     * @param plChapterAmount int
+     * @param contentType StdContentType
+     * @param enabled boolean
+     * @param always String
+     * @param popupMainMenuId String
+     * @param previousMainMenuId String
+     * @param preCom AbstractCommand
+     * @param mediaPresentedEventCmd AbstractCommand
+     * @param startEventCmd AbstractCommand
+     * @param mediaTimePositionChangedEventCmd AbstractCommand
+     * @param rateChangeEventCmd AbstractCommand
+     * @param selectionCompleteEventCmd AbstractCommand
+     * @param popUpPressedInPlEventCmd AbstractCommand
+     * @param markReachedIds List
+     * @param markReachedEventCmds HashMap
+     * @param markSecondReachedIds List
+     * @param markSecondReachedEventCmds HashMap
+     * @param stopByRequestEventCmd AbstractCommand
+     * @param endOfMediaEventCmd AbstractCommand
+     */
+    private void defineEntry(
+            String plName, int plNr, String plId, int plChapterAmount, StdContentType contentType, boolean enabled,
+            String always, String popupMainMenuId, String previousMainMenuId, AbstractCommand preCom,
+            AbstractCommand mediaPresentedEventCmd, AbstractCommand startEventCmd,
+            AbstractCommand mediaTimePositionChangedEventCmd,
+            AbstractCommand rateChangeEventCmd, AbstractCommand selectionCompleteEventCmd, AbstractCommand popUpPressedInPlEventCmd,
+            List markReachedIds, HashMap markReachedEventCmds, List markSecondReachedIds, HashMap markSecondReachedEventCmds,
+            AbstractCommand stopByRequestEventCmd, AbstractCommand endOfMediaEventCmd){
+
+        DebugLog.getInstance().log(0, new Exception(), "-> addPlaylistDefinitions() of Playlist: "+plName+" started" );
+
+        if(!listPlaylistNames.contains(plName) && !listSettingIds.contains(BridgeRule.formatId(plNr))){
+            listPlaylistNames.add(plName); listSettingIds.add(BridgeRule.formatId(plNr));
+        }
+        else{
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  >>DOUBLECHECK<< -> Playlist with that ID: "+plName+ " or that Nr: "+plNr+" - already was defined!!!");
+        }
+
+        //consistency checks
+        if(markReachedIds.size()==markReachedEventCmds.size() && markSecondReachedIds.size()==markSecondReachedEventCmds.size()){
+
+            // set Playlist Manager entry values
+            getEntryPair(plName, plNr)[0].setName(plName);
+            getEntryPair(plName, plNr)[1].setName( getEntryPair(plName, plNr)[0].getName() );
+            getEntryPair(plName, plNr)[0].setIndex(plNr);
+            getEntryPair(plName, plNr)[1].setIndex( getEntryPair(plName, plNr)[0].getIndex() );
+            getEntryPair(plName, plNr)[0].setDefaultName(plId);
+            getEntryPair(plName, plNr)[1].setDefaultName(getEntryPair(plName, plNr)[0].getDefaultName());
+            // chapter amount of the playlist
+            getEntryPair(plName, plNr)[0].setPosition(plChapterAmount);
+            getEntryPair(plName, plNr)[1].setPosition(getEntryPair(plName, plNr)[0].getPosition());
+            // contentType
+            getEntryPair(plName, plNr)[0].source = contentType;
+            getEntryPair(plName, plNr)[1].source = getEntryPair(plName, plNr)[0].source;
+            // enabled
+            getEntryPair(plName, plNr)[0].setEnabled(enabled);
+            getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
+
+            getEntryPair(plName, plNr)[0].setCurrentValue(always);
+            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+
+            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
+            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+
+            getEntryPair(plName, plNr)[0].setList(previousMainMenuId);
+            getEntryPair(plName, plNr)[1].setList(getEntryPair(plName, plNr)[0].getList());
+
+            getEntryPair(plName, plNr)[0].setBridgeCommand(preCom);
+            getEntryPair(plName, plNr)[1].setBridgeCommand(getEntryPair(plName, plNr)[0].getBridgeCommand());
+
+            // set the rest of entry values
+            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(mediaPresentedEventCmd);
+            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+
+            getEntryPair(plName, plNr)[0].setAudioStartCommand(startEventCmd);
+            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+
+            getEntryPair(plName, plNr)[0].setAngleCommand(mediaTimePositionChangedEventCmd);
+            getEntryPair(plName, plNr)[1].setAngleCommand(getEntryPair(plName, plNr)[0].getAngleCommand());
+
+            getEntryPair(plName, plNr)[0].setTrackCommand(rateChangeEventCmd);
+            getEntryPair(plName, plNr)[1].setTrackCommand(getEntryPair(plName, plNr)[0].getTrackCommand());
+
+            getEntryPair(plName, plNr)[0].setMenusAvailableInPlaybackState(selectionCompleteEventCmd);
+            getEntryPair(plName, plNr)[1].setMenusAvailableInPlaybackState(getEntryPair(plName, plNr)[0].getMenusAvailableInPlaybackState());
+
+            getEntryPair(plName, plNr)[0].setDependentSetting(popUpPressedInPlEventCmd);
+            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+
+            getEntryPair(plName, plNr)[0].setDependencyIds(markReachedIds);
+            getEntryPair(plName, plNr)[1].setDependencyIds(getEntryPair(plName, plNr)[0].getDependencyIds());
+
+            getEntryPair(plName, plNr)[0].setDependencyValues(markReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setDependencyValues(getEntryPair(plName, plNr)[0].getDependencyValues());
+
+            getEntryPair(plName, plNr)[0].setTrackIds(markSecondReachedIds);
+            getEntryPair(plName, plNr)[1].setTrackIds(getEntryPair(plName, plNr)[0].getTrackIds());
+
+            getEntryPair(plName, plNr)[0].setTrackValues(markSecondReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setTrackValues(getEntryPair(plName, plNr)[0].getTrackValues());
+
+            getEntryPair(plName, plNr)[0].setLeftSetting(stopByRequestEventCmd);
+            getEntryPair(plName, plNr)[1].setLeftSetting(getEntryPair(plName, plNr)[0].getLeftSetting());
+
+            getEntryPair(plName, plNr)[0].setRightSetting(endOfMediaEventCmd);
+            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+        }
+        else{
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> HashMap/List-length missmatch in PL definition of: "+plName+ " or Nr: "+plNr);
+        }
+
+        DebugLog.getInstance().log(0, new Exception(), "-> addPlaylistDefinitions() of Playlist: "+plName+" finished" );
+    }
+
+
+    /**
+     * Returns the entry found by playlist name and the entry found by playlist number.
+     * If one of them is missing, a new entry is created and registered under both keys.
+     * @param plName String
+     * @param plNr int
+     * @return DependencyValues[]
+     */
+    private DependencyValues[] getEntryPair(String plName, int plNr){
+        DependencyValues[] entryPair = {findEntry(plName), (DependencyValues)playlistBdIdNrs.get(BridgeRule.formatId(plNr))};
+        if(entryPair[0] == null || entryPair[1] == null){
+            entryPair[0] = new DependencyValues(this, plName, plNr, null);
+            entryPair[1] = entryPair[0];
+            playlistNames.put(plName, entryPair[0]); playlistBdIdNrs.put(BridgeRule.formatId(plNr), entryPair[1]);
+        }
+        return entryPair;
+    }
+
+    /**
+     * finds and returns the entry registered under the playlist name
+     * @param plName String
+     * @return the entry, or null if none is registered
+     */
+    private DependencyValues findEntry(String plName){
+        DependencyValues entry = (DependencyValues)playlistNames.get(plName);
+
+        if(entry==null && !listPlaylistNames.contains(plName)){ // CAUTION in case the getEntry method is used before the addPlaylistDefinitions method
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined, or not been defined yet!!!");
+        }
+        return entry;
+    }
+
+    /**
+     * returns the playlist number of the playlist with that name
+     * @param plName String
+     * @return int, -999 if not defined
+     */
+    public int getPlaylistNr(String plName){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that ID: "+plName+" - has not been defined!!!");
+            return -999;
+        }
+        return entry.getIndex();
+    }
+
+
+    /**
+     * returns the playlist name of the playlist with that number
+     * @param plNr int
+     * @return String
+     */
+    public String getPlaylistId(int plNr){
+        DependencyValues entry = (DependencyValues)playlistBdIdNrs.get(BridgeRule.formatId(plNr));
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plBdIdNr: "+plNr+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getName();
+    }
+
+    /**
+     * sets the setting id of the playlist
+     * @param plName String
+     * @param settingId String
+     */
+    public void setSettingId(String plName, String settingId){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setDefaultName(settingId);
+            getEntryPair(plName, plNr)[1].setDefaultName( getEntryPair(plName, plNr)[0].getDefaultName());
+        }
+    }
+
+
+    /**
+     * returns the setting id of the playlist
+     * @param plName String
+     * @return String
+     */
+    public String getSettingId(String plName){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getDefaultName();
+    }
+
+
+    /**
+     * returns the content type of the playlist
+     * @param plName String
+     * @return StdContentType
+     */
+    public StdContentType getContentType(String plName){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.source;
+    }
+
+    /**
+     * returns whether the playlist is enabled
+     * @param plName String
+     * @return boolean
+     */
+    public boolean isActive(String plName){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return false;
+        }
+        return entry.isEnabled();
+    }
+
+    /**
+     * Enables the playlist and sets its alwaysOnMainMenuId
+     * @param plName String
+     * @param plChapterNr String
+     */
+    public void activate(String plName, String plChapterNr){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setEnabled(true);
+            getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
+            getEntryPair(plName, plNr)[0].setCurrentValue(plChapterNr);
+            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+        }
+    }
+
+    /**
+     * returns the names of all enabled playlists
+     *
+     * @return List
+     */
+    public List getActivePlaylistNames(){
+        // List playlistNames, where value enabled = true
+        List activePlaylistsNames = new LinkedList();
+        for(int i = 0; i<listPlaylistNames.size(); i++){
+            if( isActive((String)listPlaylistNames.get(i)) ){
+                activePlaylistsNames.add(listPlaylistNames.get(i));
+            }
+        }
+        return activePlaylistsNames;
+    }
+
+
+    /**
+     * Sets the popupMainMenuId of the playlist and disables it
+     * @param plName String
+     * @param settingId String
+     */
+    public void deactivate(String plName, String settingId){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setSetting(settingId);
+            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+            getEntryPair(plName, plNr)[0].setEnabled(false);
+            getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
+        }
+    }
+
+    /**
+     * returns the third menu id text of the playlist
+     * @param plName String
+     * @return String
+     */
+    public String getCustomText(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null)
+        {
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getList();
+    }
+
+
+    /**
+     * returns the preCom AbstractCommand of the playlist
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getPreCommand(String plName){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getBridgeCommand();    }
+
+
+    /**
+     * <br> sets up the media_Presented command of the playlist
+     *
+     * @param plName String
+     * @param value AbstractCommand
+     */
+    public void setMediaPresentedCommand(String plName, AbstractCommand value){
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(value);
+            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+        }
+    }
+
+
+    /**
+     * <br>returns the media_Presented AbstractCommand.
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getMediaPresentedCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getVideoPresentedCommand();
+    }
+
+
+
+    /**
+     * <br>sets up the start command of the playlist
+     *
+     * @param plName String
+     * @param value AbstractCommand
+     */
+    public void setStartCommand(String plName, AbstractCommand value)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setAudioStartCommand(value);
+            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+        }
+    }
+
+    /**
+     * <br>returns the start AbstractCommand.
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getStartCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getAudioStartCommand();
+    }
+
+
+    /**
+     * <br> sets up the popUpPressed command of the playlist
+     *
+     * @param plName String
+     * @param value AbstractCommand
+     */
+    public void setPopUpPressedCommand(String plName, AbstractCommand value)
+    {
+
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setDependentSetting(value);
+            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+        }
+    }
+
+
+    /**
+     * returns the mediaTimePositionChanged AbstractCommand.
+     *
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getMediaTimePositionChangedCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getAngleCommand();
+    }
+
+
+    /**
+     * returns the rateChange AbstractCommand.
+     *
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getRateChangeCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getTrackCommand();
+    }
+
+
+
+    /**
+     * returns the selectionComplete AbstractCommand.
+     *
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getSelectionCompleteCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getMenusAvailableInPlaybackState();
+    }
+
+
+    /**
+     * <br>returns the popUpPressed AbstractCommand.
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getPopUpPressedCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getDependentSetting();
+    }
+
+
+    /**
+     * <br> returns the markReached commands of the playlist.
+     * @param plName String
+     * @return HashMap
+     */
+    public HashMap getMarkReachedCommandMap(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getDependencyValues();
+    }
+
+
+    /**
+     * <br> returns the second markReached commands of the playlist.
+     * @param plName String
+     * @return HashMap
+     */
+    public HashMap getSecondMarkReachedCommandMap(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getTrackValues();
+    }
+
+
+    /**
+     * <br>returns the stopByRequestEvent AbstractCommand.
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getStopByRequestCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getLeftSetting();
+    }
+
+
+    /**
+     * <br>sets up the endOfMedia Command of the playlist
+     * @param plName String
+     * @param value AbstractCommand
+     */
+    public void setEndOfMediaCommand(String plName, AbstractCommand value)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+        }else{
+            int plNr = entry.getIndex();
+            getEntryPair(plName, plNr)[0].setRightSetting(value);
+            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+        }
+
+    }
+
+
+    /**
+     * <br>returns the endOfMediaAbstractCommand.
+     * @param plName String
+     * @return AbstractCommand
+     */
+    public AbstractCommand getEndOfMediaCommand(String plName)
+    {
+        DependencyValues entry = findEntry(plName);
+        if(entry==null){
+            DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
+            return null;
+        }
+        return entry.getRightSetting();
+    }
+
+
+
+
+
+
+    /**
+     * returns the names of all defined playlists.
+     * @return List
+     */
+    public List getPlaylistNames(){
+        return listPlaylistNames;
+    }
+
+
+    /**
+     * Prints out information of all playlist manager entries, that have been created.
+     */
+    public void dumpPlaylists(){
+        String dumpInfoString = "";
+        for(int i=0; i<listPlaylistNames.size(); i++){
+            String plName = (String)listPlaylistNames.get(i);
+            DebugLog.getInstance().log(1, new Exception(), "###################################################################################### ");
+            DebugLog.getInstance().log(1, new Exception(), "############### PlaylisId: "+findEntry(plName).getName()+" ############### ");
+            DebugLog.getInstance().log(1, new Exception(), "############### PlaylistNr: "+ ( findEntry(plName).getIndex()==-999 ? "Not defined Yet" : String.valueOf( findEntry(plName).getIndex()) )+" ############### ");
+            DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getDefaultName());
+            DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getPosition()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getPosition()) ));
+            DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).source);
+            DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getCurrentValue());
+            DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getSetting());
+            DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getBridgeCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getVideoPresentedCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getAudioStartCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaTimePositionChangedEventCmd: "+findEntry(plName).getAngleCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getTrackCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getMenusAvailableInPlaybackState().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getDependentSetting().toString());
+            for(int q=0; q<findEntry(plName).getDependencyIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getDependencyIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getDependencyValues().get( findEntry(plName).getDependencyIds().get(q) )).toString());
+            }
+            for(int q=0; q<findEntry(plName).getTrackIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getTrackIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getTrackValues().get( findEntry(plName).getTrackIds().get(q) )).toString());
+            }
+            DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getLeftSetting().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getRightSetting().toString());
+            DebugLog.getInstance().log(1, new Exception(), "########################################## END of Definition for PlaylistId: "+findEntry(plName).getName() );
+        }
+    }
+
+
+
+}
