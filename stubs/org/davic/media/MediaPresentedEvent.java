@@ -1,0 +1,11 @@
+/* Stand-in for the Blu-ray player's platform (not the player's code): the media is presented. */
+package org.davic.media;
+
+import javax.media.Controller;
+import javax.media.ControllerEvent;
+
+public class MediaPresentedEvent extends ControllerEvent {
+    public MediaPresentedEvent(Controller source) {
+        super(source);
+    }
+}
