@@ -29,7 +29,7 @@ import com.dornerel.command.PlayPlWithHighlightCommand;
 import com.dornerel.command.StartRegularPlaybackCommand;
 import com.dornerel.config.PlaybackConfig;
 import com.dornerel.media.DebugLog;
-import com.dornerel.app.menuconfig.presets.DiscPreset;
+import com.dornerel.bluray.menuconfig.presets.DiscPreset;
 
 import java.awt.Rectangle;
 
@@ -146,12 +146,12 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		);
 		
 		// Intro 1
-		String fskIntroName = BridgeRuleConstants.fskIntro.name;
-		int fskIntroBdId = BridgeRuleConstants.fskIntro.bdId;
+		String fskIntroName = BridgeRuleConstants.splFsk24.name;
+		int fskIntroBdId = BridgeRuleConstants.splFsk24.bdId;
 		
 		// Loop
-		String loopDiscName = BridgeRuleConstants.discStartLoop.name;
-		int loopDiscBdId = BridgeRuleConstants.discStartLoop.bdId;
+		String loopDiscName = BridgeRuleConstants.splLo24.name;
+		int loopDiscBdId = BridgeRuleConstants.splLo24.bdId;
 		
 		// Start Menu
 		PlaybackConfig.list.addPlaylist(
@@ -203,21 +203,21 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		/* Build MLSP elements depending on the available languages */
 		// put all languages on array
-		PlaybackConfig.mlspLanguages = new String[] {
+		PlaybackConfig.menuKeys = new String[] {
 			"DEU"
 		};
-		if(PlaybackConfig.mlspLanguages.length > 1) {
+		if(PlaybackConfig.menuKeys.length > 1) {
 			PlaybackConfig.resetArrays();
 			
 			String mlspMenuKey = "menuMlspMenu";
 			String mlspPageKey = "pageMlspMainMenuP1";
 			String mlspBtn1Key
 				= new StringBuffer("btnMls_"
-					).append(PlaybackConfig.mlspLanguages[0]
+					).append(PlaybackConfig.menuKeys[0]
 					).toString();
 			String mlspBtn2Key
 				= new StringBuffer("btnMls_"
-					).append(PlaybackConfig.mlspLanguages[1]
+					).append(PlaybackConfig.menuKeys[1]
 					).toString();
 			
 			PlaybackConfig.playlist.addMenuSet(
@@ -246,7 +246,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				
 				}
 			);
-			PlaybackConfig.menu.setPlaylist(
+			PlaybackConfig.menu.setMenuPlName(
 				menuName,
 				PlaybackConfig.mlspMenuAlt.name
 			);
@@ -542,7 +542,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		PlaybackConfig.lists[menuIndex].addPlaylist(
 			menuId,
 			menuOrder,
-			ContentTypeConstants.mainFeature
+			ContentTypeConstants.mainTmAllowed
 		);
 		PlaybackConfig.lists[menuIndex].setPopupMenu(
 			menuId,
@@ -866,7 +866,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				menuInMenuKey
 			}
 		);
-		PlaybackConfig.menus[menuIndex].setPlaylist(
+		PlaybackConfig.menus[menuIndex].setMenuPlName(
 			menuName,
 			PlaybackConfig.topMenuAlts[menuIndex].name
 		);

@@ -106,11 +106,11 @@ public class BlurayXlet implements Xlet {
 
         VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
         if (player != null) {
+            int mark = (int) player.getMediaTime2().getSeconds();
             player.stop2();
 
             if (player != null) {
-                int mark = (int) player.getMediaTime2().getSeconds();
-                PlaybackConfig.item.storeTime(PlaybackConfig.list.getIndex(player.getVideoId()), mark);
+                PlaybackConfig.item.setResumeTime(PlaybackConfig.list.getSettingId(player.getVideoId()), mark);
             }
         }
 
@@ -118,7 +118,7 @@ public class BlurayXlet implements Xlet {
         ImageCache.getInstance().disposeSounds();
     }
 
-    static XletContext getXletContext() {
+    public static XletContext getXletContext() {
         return context;
     }
 

@@ -28,13 +28,13 @@ public class ContentIdFormatter {
 	}
 	
 	
-	public String extractPrefix(String idString){
+	public String getOriginSettingsId(String idString){
 		
 		return idString.substring(0, idString.indexOf("_"));
 	}
 	
 	
-	public String extractSuffix(String idString){
+	public String getRegulatedSettingsId(String idString){
 		
 		return idString.substring(idString.indexOf("_")+1,  idString.length());
 	}
@@ -54,7 +54,7 @@ public class ContentIdFormatter {
 	 * 
 	 * @return the full content id string
 	 */
-	public String buildId(String strProductionId, int intContentType, int intSubContentType, int onOffStateValue, int intStartTime){
+	public String getTrackCombiId(String strProductionId, int intContentType, int intSubContentType, int onOffStateValue, int intStartTime){
 		
 		String onOffState = "keep";
 		

@@ -111,31 +111,31 @@ class ButtonConfig implements Serializable {
         rhs.priority = priority;
     }
 
-    static void setLabel(ButtonConfig rhs, String label) {
+    static void setMenu(ButtonConfig rhs, String label) {
         rhs.label = label;
     }
 
-    static void setTooltip(ButtonConfig rhs, String tooltip) {
+    static void setPage(ButtonConfig rhs, String tooltip) {
         rhs.tooltip = tooltip;
     }
 
-    static void setState(ButtonConfig rhs, int state) {
+    static void setVisibility(ButtonConfig rhs, int state) {
         rhs.state = state;
     }
 
-    static void setDefaultState(ButtonConfig rhs, int defaultState) {
+    static void setPopVisibility(ButtonConfig rhs, int defaultState) {
         rhs.defaultState = defaultState;
     }
 
-    static void setImageName(ButtonConfig rhs, String imageName) {
+    static void setGraphicsNamePrefix(ButtonConfig rhs, String imageName) {
         rhs.imageName = imageName;
     }
 
-    static void setDefaultImageName(ButtonConfig rhs, String defaultImageName) {
+    static void setPopGraphicsNamePrefix(ButtonConfig rhs, String defaultImageName) {
         rhs.defaultImageName = defaultImageName;
     }
 
-    static void setSuffix(ButtonConfig rhs, String suffix) {
+    static void setAStatePostfix(ButtonConfig rhs, String suffix) {
         rhs.suffix = suffix;
     }
 
@@ -201,43 +201,43 @@ class ButtonConfig implements Serializable {
         return rhs.type;
     }
 
-    static String getLabel(ButtonConfig rhs) {
+    static String getMenu(ButtonConfig rhs) {
         return rhs.label;
     }
 
-    static String getTooltip(ButtonConfig rhs) {
+    static String getPage(ButtonConfig rhs) {
         return rhs.tooltip;
     }
 
-    static int getPriority(ButtonConfig rhs) {
+    static int getNrWithinMenu(ButtonConfig rhs) {
         return rhs.priority;
     }
 
-    static int getState(ButtonConfig rhs) {
+    static int getVisibility(ButtonConfig rhs) {
         return rhs.state;
     }
 
-    static int getDefaultState(ButtonConfig rhs) {
+    static int getPopVisibility(ButtonConfig rhs) {
         return rhs.defaultState;
     }
 
-    static String getImageName(ButtonConfig rhs) {
+    static String getGraphicsNamePrefix(ButtonConfig rhs) {
         return rhs.imageName;
     }
 
-    static String getDefaultImageName(ButtonConfig rhs) {
+    static String getPopGraphicsNamePrefix(ButtonConfig rhs) {
         return rhs.defaultImageName;
     }
 
-    static String getSuffix(ButtonConfig rhs) {
+    static String getAStatePostfix(ButtonConfig rhs) {
         return rhs.suffix;
     }
 
-    static AbstractCommand getEnterAction(ButtonConfig rhs) {
+    static AbstractCommand getBtnDownCommand(ButtonConfig rhs) {
         return rhs.enterAction;
     }
 
-    static AbstractCommand getEnterActionAlt(ButtonConfig rhs) {
+    static AbstractCommand getPopBtnDownCommand(ButtonConfig rhs) {
         return rhs.enterActionAlt;
     }
 
@@ -245,7 +245,7 @@ class ButtonConfig implements Serializable {
         return rhs.xPos;
     }
 
-    static int getDefaultXPos(ButtonConfig rhs) {
+    static int getPopXPos(ButtonConfig rhs) {
         return rhs.defaultXPos;
     }
 
@@ -253,39 +253,39 @@ class ButtonConfig implements Serializable {
         return rhs.yPos;
     }
 
-    static int getDefaultYPos(ButtonConfig rhs) {
+    static int getPopYPos(ButtonConfig rhs) {
         return rhs.defaultYPos;
     }
 
-    static AbstractCommand getUpAction(ButtonConfig rhs) {
+    static AbstractCommand getKeyUpCommand(ButtonConfig rhs) {
         return rhs.upAction;
     }
 
-    static AbstractCommand getUpActionAlt(ButtonConfig rhs) {
+    static AbstractCommand getPopKeyUpCommand(ButtonConfig rhs) {
         return rhs.upActionAlt;
     }
 
-    static AbstractCommand getDownAction(ButtonConfig rhs) {
+    static AbstractCommand getKeyDownCommand(ButtonConfig rhs) {
         return rhs.downAction;
     }
 
-    static AbstractCommand getDownActionAlt(ButtonConfig rhs) {
+    static AbstractCommand getPopKeyDownCommand(ButtonConfig rhs) {
         return rhs.downActionAlt;
     }
 
-    static AbstractCommand getLeftAction(ButtonConfig rhs) {
+    static AbstractCommand getKeyLeftCommand(ButtonConfig rhs) {
         return rhs.leftAction;
     }
 
-    static AbstractCommand getLeftActionAlt(ButtonConfig rhs) {
+    static AbstractCommand getPopKeyLeftCommand(ButtonConfig rhs) {
         return rhs.leftActionAlt;
     }
 
-    static AbstractCommand getRightAction(ButtonConfig rhs) {
+    static AbstractCommand getKeyRightCommand(ButtonConfig rhs) {
         return rhs.rightAction;
     }
 
-    static AbstractCommand getRightActionAlt(ButtonConfig rhs) {
+    static AbstractCommand getPopKeyRightCommand(ButtonConfig rhs) {
         return rhs.rightActionAlt;
     }
 }

@@ -103,12 +103,12 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getType(settingsFor(buttonId));
 	}
 	
-	public boolean isButtonDefined(String buttonId){
+	public boolean containsButton(String buttonId){
 		return buttonIds.contains(buttonId);
 	}
 
 	
-	public List /*<String>*/ getButtonsInMenu(String menuId) {
+	public List /*<String>*/ getScreenIds(String menuId) {
 		List /*<String>*/ buttonsInMenu = new LinkedList();
 		for(int i=0; i<buttonIds.size(); i++){
 			if(ButtonConfig.getMenu(settingsFor((String)buttonIds.get(i))).equals(menuId)){
@@ -118,7 +118,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return buttonsInMenu;
 	}
 	
-	public List /*<String>*/ getButtonsOnPage(String pageName) {
+	public List /*<String>*/ getButtonIdsOfPage(String pageName) {
 		List /*<String>*/ buttonsOnPage = new LinkedList();
 		for(int i=0; i<buttonIds.size(); i++){
 			if(ButtonConfig.getPage(settingsFor((String)buttonIds.get(i))).equals(pageName)){
@@ -136,7 +136,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getMenu(settingsFor(buttonId));
 	}
 
-	public String getPage(String buttonId) {
+	public String getPageIdOf(String buttonId) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -158,7 +158,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 	}
 	
 	
-	public String[] getGraphicsNames(String buttonId) {
+	public String[] getImageNames(String buttonId) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -501,7 +501,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopGraphicsNamePrefix(settingsFor(buttonId));
 	}
 		  
-	public void setGraphicsSuffix(String buttonId, String graphicsSuffix) {
+	public void setButtonGroup(String buttonId, String graphicsSuffix) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -544,7 +544,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 	}
 
 	//METHODS CONCERNING THE BTN_COMMANDS
-	public void setDownCommands(String buttonId, AbstractCommand command){ 
+	public void setEnterCommand(String buttonId, AbstractCommand command){ 
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -559,7 +559,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId));
 	}
 	
-	public void setPopDownCommand(String buttonId, AbstractCommand command) {
+	public void setEnterFollowUpCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -588,7 +588,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopKeyUpCommand(settingsFor(buttonId));
 	}
 
-	public void setKeyUpCommands(String buttonId, AbstractCommand command){  
+	public void setUpCommand(String buttonId, AbstractCommand command){  
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -596,7 +596,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		ButtonConfig.setUpActionAlt(settingsFor(buttonId), command);
 	}
 	
-	public void setPopKeyUpCommand(String buttonId, AbstractCommand command) {
+	public void setUpFollowUpCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -617,7 +617,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopKeyDownCommand(settingsFor(buttonId));
 	}
 		
-	public void setKeyDownCommands(String buttonId, AbstractCommand command) {
+	public void setDownCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -625,7 +625,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		ButtonConfig.setDownActionAlt(settingsFor(buttonId), command);
 	}
 	
-	public void setPopKeyDownCommand(String buttonId, AbstractCommand command) {
+	public void setExitCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -646,7 +646,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopKeyLeftCommand(settingsFor(buttonId));
 	}
 		
-	public void setKeyLeftCommands(String buttonId, AbstractCommand command) {
+	public void setLeftCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -668,7 +668,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		return ButtonConfig.getPopKeyRightCommand(settingsFor(buttonId));
 	}
 	
-	public void setPopKeyLeftCommand(String buttonId, AbstractCommand command) {
+	public void setRightCommand(String buttonId, AbstractCommand command) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");
@@ -676,7 +676,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		ButtonConfig.setRightActionAlt(settingsFor(buttonId), command);
 	}
 
-	public void setPopGraphicsSuffix(String buttonId, String graphicsSuffix) {
+	public void setActiveSuffix(String buttonId, String graphicsSuffix) {
 		if(!buttonIds.contains(buttonId))
 		DebugLog.getInstance().log(2, new Exception(), 
 									" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the ButtonDefinition of Button: " + buttonId + " - But that Button has not been Defined (yet)!!!");

@@ -276,9 +276,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
         if (active) {
             AbstractCommand cmd = PlaybackConfig.screen.getPopBtnDownCommand(name);
             if (cmd instanceof CommandCondition) {
-                String currentPlId = PlayerManager.getInstance().getCurrentPlayer() != null ? PlayerManager.getInstance().getCurrentPlayer().getPlaylistId() : "UNDEFINED_String";
-                if (!PlaybackConfig.list.getKnownIds().contains(currentPlId)) {
-                    currentPlId = PlaybackConfig.list.resolveId(currentPlId);
+                String currentPlId = PlayerManager.getInstance().getCurrentPlayer() != null ? PlayerManager.getInstance().getCurrentPlayer().getVideoId() : "UNDEFINED_String";
+                if (!PlaybackConfig.list.getExcludedPlayers().contains(currentPlId)) {
+                    currentPlId = PlaybackConfig.list.getSettingId(currentPlId);
                     if (!((CommandCondition) cmd).supports(currentPlId)) {
                         showPlaceholder();
                     }
@@ -323,11 +323,11 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
         boolean rm = false;
         String id = "UNDEFINED_String";
         if (PlayerManager.getInstance().getCurrentPlayer() != null) {
-            id = PlayerManager.getInstance().getCurrentPlayer().getPlaylistId();
+            id = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
         }
         boolean active = false;
         if (!id.equals("UNDEFINED_String")) {
-            active = !(PlaybackConfig.list.isExcluded(id));
+            active = !(PlaybackConfig.list.isActive(id));
         }
         setSelected(active);
         if (isVisible() && !placeholderShown) {

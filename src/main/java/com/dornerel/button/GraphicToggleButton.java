@@ -56,12 +56,12 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
     public GraphicToggleButton(NavigationHandler handler, CompositeWidget context, String id) {
         super(
             id,
-            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_off" + "_n"),
-            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_off" + "_s"),
-            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_on" + "_s"),
-            ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(id) + "_on" + "_n"),
-            PlaybackConfig.screen.getNormalX(id),
-            PlaybackConfig.screen.getNormalY(id)
+            ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(id) + "_off" + "_n"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(id) + "_off" + "_s"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(id) + "_on" + "_s"),
+            ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(id) + "_on" + "_n"),
+            PlaybackConfig.screen.getBtnXPos(id),
+            PlaybackConfig.screen.getBtnYPos(id)
         );
 
         {
@@ -73,40 +73,40 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
             this.name = id;
 
             // general description
-            this.normalState = PlaybackConfig.screen.getNormalState(this.name);
-            this.actionedState = PlaybackConfig.screen.getActionedState(this.name);
-            this.normalOffsetX = PlaybackConfig.screen.getNormalX(this.name);
-            this.normalOffsetY = PlaybackConfig.screen.getNormalY(this.name);
-            this.actionedOffsetX = PlaybackConfig.screen.getActionedX(this.name);
-            this.actionedOffsetY = PlaybackConfig.screen.getActionedY(this.name);
+            this.normalState = PlaybackConfig.screen.getVisibility(this.name);
+            this.actionedState = PlaybackConfig.screen.getPopVisibility(this.name);
+            this.normalOffsetX = PlaybackConfig.screen.getBtnXPos(this.name);
+            this.normalOffsetY = PlaybackConfig.screen.getBtnYPos(this.name);
+            this.actionedOffsetX = PlaybackConfig.screen.getPopBtnXPos(this.name);
+            this.actionedOffsetY = PlaybackConfig.screen.getPopBtnYPos(this.name);
 
             // normalImages
-            normalImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_off" + "_n");
-            normalImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_off" + "_s");
-            normalImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_on" + "_s");
-            normalImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(this.name) + "_on" + "_n");
+            normalImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(this.name) + "_off" + "_n");
+            normalImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(this.name) + "_off" + "_s");
+            normalImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(this.name) + "_on" + "_s");
+            normalImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(this.name) + "_on" + "_n");
 
             // actionedImages
-            actionedImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_off" + "_n");
-            actionedImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_off" + "_s");
-            actionedImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_on" + "_s");
-            actionedImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getActionedImagePrefix(this.name) + "_on" + "_n");
+            actionedImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(this.name) + "_off" + "_n");
+            actionedImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(this.name) + "_off" + "_s");
+            actionedImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(this.name) + "_on" + "_s");
+            actionedImages[3] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(this.name) + "_on" + "_n");
 
             // available actions
-            this.enterAction = PlaybackConfig.screen.getEnterAction(this.name);
-            this.enterActionedAction = PlaybackConfig.screen.getEnterActionedAction(this.name);
+            this.enterAction = PlaybackConfig.screen.getBtnDownCommand(this.name);
+            this.enterActionedAction = PlaybackConfig.screen.getPopBtnDownCommand(this.name);
 
-            this.upAction = PlaybackConfig.screen.getUpAction(this.name);
-            this.upActionedAction = PlaybackConfig.screen.getUpActionedAction(this.name);
+            this.upAction = PlaybackConfig.screen.getKeyUpCommand(this.name);
+            this.upActionedAction = PlaybackConfig.screen.getPopKeyUpCommand(this.name);
 
-            this.downAction = PlaybackConfig.screen.getDownAction(this.name);
-            this.downActionedAction = PlaybackConfig.screen.getDownActionedAction(this.name);
+            this.downAction = PlaybackConfig.screen.getKeyDownCommand(this.name);
+            this.downActionedAction = PlaybackConfig.screen.getPopKeyDownCommand(this.name);
 
-            this.leftAction = PlaybackConfig.screen.getLeftAction(this.name);
-            this.leftActionedAction = PlaybackConfig.screen.getLeftActionedAction(this.name);
+            this.leftAction = PlaybackConfig.screen.getKeyLeftCommand(this.name);
+            this.leftActionedAction = PlaybackConfig.screen.getPopKeyLeftCommand(this.name);
 
-            this.rightAction = PlaybackConfig.screen.getRightAction(this.name);
-            this.rightActionedAction = PlaybackConfig.screen.getRightActionedAction(this.name);
+            this.rightAction = PlaybackConfig.screen.getKeyRightCommand(this.name);
+            this.rightActionedAction = PlaybackConfig.screen.getPopKeyRightCommand(this.name);
 
             DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicToggleBtn() for btnId: " + id + " finished");
         }
@@ -199,8 +199,8 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
     @Override
     public void setSelected(boolean selected) {
         
-    	boolean actioned = PlaybackConfig.screen.getActionedState(name) >= 0;
-        boolean normal = PlaybackConfig.screen.getNormalState(name) >= 0;
+    	boolean actioned = PlaybackConfig.screen.getPopVisibility(name) >= 0;
+        boolean normal = PlaybackConfig.screen.getVisibility(name) >= 0;
         boolean visible;
 
         if (selected) {
@@ -208,7 +208,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
 
             setImages(actionedImages[0], actionedImages[1], actionedImages[2], actionedImages[3] );
 
-            String menuId = PlaybackConfig.screen.getMenuId(name);
+            String menuId = PlaybackConfig.screen.getMenu(name);
             MenuManager menu = PlaybackConfig.findMenu(menuId);
 
             int menuX = menu.getMenuRectOriginal(menuId).x;
@@ -217,7 +217,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
             setLeft(actionedOffsetX - menuX);
             setTop(actionedOffsetY - menuY);
             
-            if (PlaybackConfig.screen.getActionedState(name) == 0) {
+            if (PlaybackConfig.screen.getPopVisibility(name) == 0) {
                 applyGreyedState(selected);
             }
         } else {
@@ -225,7 +225,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
 
             setImages(normalImages[0], normalImages[1], normalImages[2], normalImages[3]);
 
-            String menuId = PlaybackConfig.screen.getMenuId(name);
+            String menuId = PlaybackConfig.screen.getMenu(name);
             MenuManager menu = PlaybackConfig.findMenu(menuId);
 
             int menuX = menu.getMenuRect(menuId).x;
@@ -234,7 +234,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
             setLeft(normalOffsetX - menuX);
             setTop(normalOffsetY - menuY);
             
-            if (PlaybackConfig.screen.getNormalState(name) == 0) {
+            if (PlaybackConfig.screen.getVisibility(name) == 0) {
                 applyGreyedState(selected);
             }
         }
@@ -245,7 +245,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
 
     private void applyActionedState(boolean selected) {
         if (!PlaybackConfig.screen.getButtonType(name).equals("GraphicButton")) {
-            AbstractCommand action = selected ? PlaybackConfig.screen.getEnterActionedAction(name) : PlaybackConfig.screen.getEnterAction(name);
+            AbstractCommand action = selected ? PlaybackConfig.screen.getPopBtnDownCommand(name) : PlaybackConfig.screen.getBtnDownCommand(name);
 
             if (action instanceof CommandCondition) {
                 System.out.println("ooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooooo setting ActionedState for: " + this.getLabel() + " - Actioned="+ ((CommandCondition) action).isAvailable());
@@ -260,16 +260,16 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
         greyed = false;
 
         if (selected) {
-            AbstractCommand action = PlaybackConfig.screen.getEnterActionedAction(name);
+            AbstractCommand action = PlaybackConfig.screen.getPopBtnDownCommand(name);
             if (action instanceof CommandCondition) {
 
                 String player = null;
                 if (PlayerManager.getInstance().getCurrentPlayer() != null) {
-                    player = PlayerManager.getInstance().getCurrentPlayer().getName();
+                    player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
                 }
 
                 if (!PlaybackConfig.list.getExcludedPlayers().contains(player)) {
-                    String key = PlaybackConfig.list.getPlayerKey(player);
+                    String key = PlaybackConfig.list.getSettingId(player);
                     boolean available = ((CommandCondition) action).supports(key);
                     if (!available) {
                         setGreyed();
@@ -282,8 +282,8 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
     public void setGreyed() {
         Image image[] = new Image[2];
 
-        image[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(name) + "_off" + "_x");
-        image[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getNormalImagePrefix(name) + "_on" + "_x");
+        image[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_off" + "_x");
+        image[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_on" + "_x");
 
         setImages(image[0], image[0], image[1], image[1]);
         greyed = true;
@@ -293,11 +293,10 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
         return greyed;
     }
 
-    @Override
     public boolean isPermitted() {
         boolean permitted = true;
 
-        String player = PlayerManager.getInstance().getCurrentPlayer().getName();
+        String player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
         permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
 
         return permitted;
@@ -309,11 +308,11 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
         String player = "UNDEFINED_String";
 
         if (PlayerManager.getInstance().getCurrentPlayer() != null) {
-            player = PlayerManager.getInstance().getCurrentPlayer().getName();
+            player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
         }
 
         if (!player.equals("UNDEFINED_String")) {
-            isSelected = !PlaybackConfig.list.isListed(player);
+            isSelected = !PlaybackConfig.list.isActive(player);
         }
 
         setSelected(isSelected);

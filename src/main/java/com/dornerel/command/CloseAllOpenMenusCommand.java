@@ -57,7 +57,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 	 */
 	public void onButtonDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget sourceWidget) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   "+"\n     "+this.toString());
-		this.originMenuId = PlaybackConfig.screen.getMenuIdOfButton(activatable.getLabel());
+		this.originMenuId = PlaybackConfig.screen.getMenu(activatable.getLabel());
 		  closeMenusInOrder(originMenuId,destinationMenuId);
 		DebugLog.getInstance().log( 0, new Exception(), "executedFromBtnDown   "+"\n     "+this.toString() + " \n >- finished");
 	}
@@ -155,7 +155,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 	}	
 
 
-	public void onMarkReached() {
+	public void undo() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   "+"\n     "+this.toString());
 		executeOtherCommandOrEvent();
 		DebugLog.getInstance().log( 0, new Exception(), "executedFromMarkReachedEvent   "+"\n     "+this.toString() + " \n >- finished");
@@ -166,7 +166,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 	/**
 	 * When chapter or video length reached, notify by the playlist or engine.
 	 */
-	public void onPlayItemReached() {
+	public void execute() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   "+"\n     "+this.toString());
 		executeOtherCommandOrEvent();
 		DebugLog.getInstance().log( 0, new Exception(), "executedFromPlayItemReachedEvent   "+"\n     "+this.toString() + " \n >- finished");
@@ -223,7 +223,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 		DebugLog.getInstance().log(0, new Exception(), "      >- started: closeMenusInOrder:  "+"\n                 originMenuId: " +originMenuId + 
 				"\n                 destinationMenuId: "+destinationMenuId);
 		boolean nextMenuToBeClosedVisbleAsParentMenu = true;
-		String[] menuClosingChainOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder2(originMenuId);
+		String[] menuClosingChainOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder(originMenuId);
 		MenuManager menuMeneger = null;
 		StdMenu currentMenuToClose = null;
 		StdMenu parentMenuThatNeedsFocus = null;

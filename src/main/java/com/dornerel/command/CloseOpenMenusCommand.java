@@ -225,13 +225,13 @@ public class CloseOpenMenusCommand extends CloseAllOpenMenusCommand {
     /*
      * main implementation
      */
-    public void executeFromOtherCommandOrOtherEvent() {
+    public void executeOtherCommandOrEvent() {
 		DebugLog.getInstance().log(
 				0, new Exception(), 
 				" >- started: executedFromOtherCommandOrOtherEvent" + "   \n     " +toString()  
 				);
 		
-		super.executeFromOtherCommandOrOtherEvent();
+		super.executeOtherCommandOrEvent();
         
 		DebugLog.getInstance().log(
 				0, new Exception(), 

@@ -216,7 +216,7 @@ public class CmdNavigateToAndHighlightBtnAccordingToPlaylistAndChapter extends A
 	
 			if(PlayerManager.getInstance().getCurrentPlayer()!=null){
 				//if there is a currently running playlist..build the key from its id and its current chapter
-				String playlistKey=buildKey(PlayerManager.getInstance().getCurrentPlayer().getPlaylistId(), PlayerManager.getInstance().getCurrentPlayer().getChapter());
+				String playlistKey=buildKey(PlayerManager.getInstance().getCurrentPlayer().getVideoId(), PlayerManager.getInstance().getCurrentPlayer().getPlaybackStatus());
 				if(this.buttonByKey.get(playlistKey)!=null){
 					//the BtnToHightlight for the currentpl and its current chapter was found in the hashmap thatwas used as basis when command was constructed
 					currentBtnIdToHighlight=(String)this.buttonByKey.get(playlistKey);

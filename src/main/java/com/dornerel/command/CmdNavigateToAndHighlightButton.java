@@ -45,8 +45,8 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 		DebugLog.getInstance().log(0,new Exception(),new StringBuffer(" >- started: executedFromBtnDown   \n     ").append(toString()).toString());
 		
 
-		this.originMenuId = nh.getMenuId();
-		this.originPageId = wid.getPageId();
+		this.originMenuId = nh.getLabel();
+		this.originPageId = wid.getLabel();
 		this.originButtonId = element.getLabel();
 		
 		this.executedFromOtherCommandOrOtherEvent();
@@ -229,7 +229,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 		String findingtargetId = "UNDEFINED_String";
 		for(int z=0;z<this.targetIds.length;z++){
 			
-			String targetMenuId_element = PlaybackConfig.screen.getMenuIdOf(this.targetIds[z]);
+			String targetMenuId_element = PlaybackConfig.screen.getMenu(this.targetIds[z]);
 			Scene targetMenu_element = SceneManager.getInstance().getScene(targetMenuId_element);
 			Toggleable obj = (Toggleable)targetMenu_element.findChild(this.targetIds[z]);
 			if (obj.refreshState())
@@ -244,7 +244,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 	        }
 		}
 		
-		String targetMenuId = PlaybackConfig.screen.getMenuIdOf(findingtargetId);
+		String targetMenuId = PlaybackConfig.screen.getMenu(findingtargetId);
 		String targetPageId = PlaybackConfig.screen.getPageIdOf(findingtargetId);
 		MenuManager mmTargetMenu = PlaybackConfig.findMenu(targetMenuId);
 		String targetMenuSetId = mmTargetMenu.getMenuSetId(targetMenuId);
@@ -260,7 +260,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 				&& (this.originMenuId!=null &&!this.originMenuId.equals("UNDEFINED_String"))
 			){
 				this.originPageId = ((StdMenu)SceneManager.getInstance().getScene(this.originMenuId))
-									.getVisibleButtonPage().getPageId();
+									.getVisibleButtonPage().getLabel();
 				DebugLog.getInstance().log(0,new Exception()," >-        this.originPageId was null so get current visible one: "+this.originPageId);
 			}
 			
@@ -402,7 +402,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 
 					// ensure that all open menus are terminated
 					CloseAllOpenMenusCommand cmdCAOM = new CloseAllOpenMenusCommand();
-					cmdCAOM.executedFromOtherCommandOrOtherEvent();
+					cmdCAOM.executeOtherCommandOrEvent();
 
 					//set default selected button
 					BlurayMenuManager.setNextBtnHighlight(findingtargetId);

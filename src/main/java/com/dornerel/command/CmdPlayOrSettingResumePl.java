@@ -19,7 +19,10 @@ public class CmdPlayOrSettingResumePl extends PlayPlCommand {
     protected String settingKey;
     protected String[] resumeValues;
     
-    
+    public CmdPlayOrSettingResumePl(String playlistName, boolean keepHistory) {
+        super("CmdPlayOrSettingResumePl", playlistName, keepState, "UNDEFINED_String", PlayPlCommand.RESUME_PLAY_SETTINGS_TIME, 0, keepHistory);
+        this.settingKey = playlistName;
+    }
 
     /**
      * Logs around the inherited button-down handler.
@@ -183,8 +186,8 @@ public class CmdPlayOrSettingResumePl extends PlayPlCommand {
      */
     private int getResumeCount() {
         int i = 0;
-        String prefix = PlaybackConfig.list.getValue(this.settingKey);
-        i = PlaybackConfig.item.getIntValue(prefix);
+        String prefix = PlaybackConfig.list.getSettingId(this.settingKey);
+        i = PlaybackConfig.item.getResumeTime(prefix);
         return i;
     }
 

@@ -116,18 +116,18 @@ public class CmdPlayPlFromChapter extends PlayPlCommand {
         DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     " + toString() + " \n >- finished");
     }
 
-    public void onMarkReached() {
+    public void undo() {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     " + toString());
 
-        super.onMarkReached();
+        super.undo();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     " + toString() + " \n >- finished");
     }
     
-    public void onPlayItemReached() {
+    public void execute() {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     " + toString());
 
-        super.onPlayItemReached();
+        super.execute();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     " + toString() + " \n >- finished");
     }    

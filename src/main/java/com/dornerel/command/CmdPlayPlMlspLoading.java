@@ -22,9 +22,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " + toString());
     	
     	if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onButtonDown(source, nh, animator);
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onButtonDown(source, nh, animator);
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " + toString() + " \n >- finished");
     }
@@ -33,9 +33,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onButtonKeyUp(source, nh, animator);
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onButtonKeyUp(source, nh, animator);
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     " + toString() + " \n >- finished");
     }
@@ -44,9 +44,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onButtonKeyDown(source, nh, animator);
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onButtonKeyDown(source, nh, animator);
     	
     	DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     " + toString() + " \n >- finished");
     }
@@ -55,9 +55,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onButtonKeyLeft(source, nh, animator);
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onButtonKeyLeft(source, nh, animator);
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " + toString() + " \n >- finished");
     }
@@ -66,9 +66,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onButtonKeyRight(source, nh, animator);
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onButtonKeyRight(source, nh, animator);
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " + toString() + " \n >- finished");
     }
@@ -77,9 +77,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaPresentedEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onMediaPresented();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onMediaPresented();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromMediaPresentedEvent   \n     " + toString() + " \n >- finished");
     }
@@ -88,9 +88,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStartEvent   \n     " + toString());
     	
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onStart();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onStart();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromStartEvent   \n     " + toString() + " \n >- finished");
     }
@@ -99,9 +99,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStopByRequestEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onStopByRequest();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onStopByRequest();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromStopByRequestEvent   \n     " + toString() + " \n >- finished");
     }
@@ -110,9 +110,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromEndOfMediaEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onEndOfMedia();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onEndOfMedia();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromEndOfMediaEvent   \n     " + toString() + " \n >- finished");
     }
@@ -121,9 +121,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaTimePositionChangedEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onMediaTimePositionChanged();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onMediaTimePositionChanged();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromMediaTimePositionChangedEvent   \n     " + toString() + " \n >- finished");
     }
@@ -132,31 +132,31 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromRateChangeEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onRateChange();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onRateChange();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     " + toString() + " \n >- finished");
     }
 
-    public void onMarkReached() {
+    public void undo() {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onMarkReached();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).undo();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     " + toString() + " \n >- finished");
     }
     
-    public void onPlayItemReached() {
+    public void execute() {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onPlayItemReached();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).execute();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     " + toString() + " \n >- finished");
     }    
@@ -165,9 +165,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromSelectionCompleteEvent   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onSelectionComplete();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onSelectionComplete();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromSelectionCompleteEvent   \n     " + toString() + " \n >- finished");
     }
@@ -176,9 +176,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedAsPreCommandToPlPlaybackStart   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onPreCommandToPlPlaybackStart();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onPreCommandToPlPlaybackStart();
 
         DebugLog.getInstance().log(0, new Exception(), " executedAsPreCommandToPlPlaybackStart   \n     " + toString() + " \n >- finished");
     }
@@ -188,9 +188,9 @@ public class CmdPlayPlMlspLoading extends AbstractCommand {
     	DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPopUpPressedInPl   \n     " + toString());
 
         if (PlaybackConfig.menuKeys.length <= 1)
-    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrEvent();
+    		new MlspFillDiscSettingCommand(0).executeFromOtherCommandOrOtherEvent();
     	else
-    		new PlayPlCommand(PlaybackConfig.mlspMenu.playlistId).onPopUpPressedInPl();
+    		new PlayPlCommand(PlaybackConfig.mlspMenu.name).onPopUpPressedInPl();
 
         DebugLog.getInstance().log(0, new Exception(), " executedFromPopUpPressedInPl   \n     " + toString() + " \n >- finished");
     }

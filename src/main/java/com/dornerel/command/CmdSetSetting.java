@@ -190,11 +190,11 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
   public boolean isAvailable() {
     boolean canExecute = true;
     for(int i = 0; i < settingNames.length && canExecute; ++i) {
-      int itemAudio = PlaybackConfig.item.getAudioStreamNumber(settingNames[i]);
-      int prevEpisode = PlaybackConfig.item.getVideoStreamNumber(settingNames[i]);
+      int itemAudio = PlaybackConfig.item.getCurrentAudio(settingNames[i]);
+      int prevEpisode = PlaybackConfig.item.getCurrentSubtitle(settingNames[i]);
       boolean lastItemInEpisode = (prevEpisode > PlaybackConfig.item.getUpperLimit(settingNames[i])-PlaybackConfig.item.getLimitOffset(settingNames[i]));
-      OnOffState itemState = PlaybackConfig.item.isStateOn(settingNames[i]) ? PlayerConstants.onState : PlayerConstants.offState;
-      int itemRate = PlaybackConfig.item.getRateValue(settingNames[i]);
+      OnOffState itemState = PlaybackConfig.item.isCurrentSubtitling(settingNames[i]) ? PlayerConstants.onState : PlayerConstants.offState;
+      int itemRate = PlaybackConfig.item.getCurrentAngle(settingNames[i]);
       //
       if (canExecute && this.audioStreamNumber > PlayerConstants.defaultStateValue) {
         // same audio

@@ -3,7 +3,6 @@ package com.dornerel.command;
 import com.dornerel.config.PlaybackConfig;
 import com.dornerel.app.menu.BlurayMenuManager;
 import com.dornerel.app.menu.MenuSetLoader;
-import com.dornerel.app.screen.ScreenManager;
 import com.dornerel.media.Activatable;
 import com.dornerel.media.CompositeWidget;
 import com.dornerel.media.DebugLog;
@@ -235,7 +234,7 @@ public class LoadMlspGraphicsCommand extends AbstractCommand {
 		// close all open menus first
 		String actMenuName=BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
 		if (actMenuName != null && !actMenuName.equals("UNDEFINED_String")){
-			new CloseAllOpenMenusCommand(true).executedFromOtherCommandOrOtherEvent();
+			new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
 		}	
 		//////////////////////////////////
 		///Load Mlsp Menu if more than 1 Mlsp branch,
@@ -250,14 +249,14 @@ public class LoadMlspGraphicsCommand extends AbstractCommand {
 				
 				MenuSetLoader.getInstance().loadMenuSetAssets(PlaybackConfig.mlspMenuName);
 				// wait until the menu set is loaded
-				while (MenuSetLoader.loadingInProgress && ScreenManager.isAddingScreens()){
+				while (MenuSetLoader.loadingInProgress && com.dornerel.menu.MenuSetLoader.isAddingScreens()){
 					try {
 						Thread.sleep(25);
 					} catch (Exception e) {	}
 				}	
 			}
 			///////Play Mlsp Menu PL///////////
-			new PlayPlCommand(PlaybackConfig.mlspMenuAlt.playlistId).executedFromOtherCommandOrOtherEvent();	
+			new PlayPlCommand(PlaybackConfig.mlspMenuAlt.name).onOtherCommandOrOtherEvent();	
 		}
 		DebugLog.getInstance().log(0,new Exception()," executedFromOtherCommandOrOtherEvent   \n     "+this.toString()+" \n >- finished");
 		

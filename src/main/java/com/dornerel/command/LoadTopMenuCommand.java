@@ -2,7 +2,6 @@ package com.dornerel.command;
 
 import com.dornerel.app.menu.BlurayMenuManager;
 import com.dornerel.app.menu.MenuSetLoader;
-import com.dornerel.app.screens.ScreenManager;
 import com.dornerel.config.PlaybackConfig;
 import com.dornerel.media.Activatable;
 import com.dornerel.media.CompositeWidget;
@@ -155,7 +154,7 @@ public class LoadTopMenuCommand extends AbstractCommand {
 		// first close all open menu screens
 		String currentVisibleFocusedMenuId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
 		if (currentVisibleFocusedMenuId != null && !currentVisibleFocusedMenuId.equals("UNDEFINED_String")) {
-			new CloseAllOpenMenusCommand(true).onOtherCommandOrOtherEvent();
+			new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
 		}
 
 		/*
@@ -165,7 +164,7 @@ public class LoadTopMenuCommand extends AbstractCommand {
 		// set TopMenu Playlist
 		if (this.topMenuPlaylistName.equals("UNDEFINED_String")) {
 
-			this.topMenuPlaylistName = PlaybackConfig.topMenuAlt.playlistName;
+			this.topMenuPlaylistName = PlaybackConfig.topMenuAlt.name;
 
 		}
 		// set startChapter Number
@@ -188,7 +187,7 @@ public class LoadTopMenuCommand extends AbstractCommand {
 		final long wakeTime = System.currentTimeMillis() + 1000;
 		long now = System.currentTimeMillis();
 
-		while (MenuSetLoader.loadingInProgress && ScreenManager.isAddingScreens() && now < wakeTime) {
+		while (MenuSetLoader.loadingInProgress && com.dornerel.menu.MenuSetLoader.isAddingScreens() && now < wakeTime) {
 			try {
 				Thread.sleep(25);
 			} catch (final Exception ex) {

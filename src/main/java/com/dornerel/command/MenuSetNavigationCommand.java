@@ -61,7 +61,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 		       	" >- started: executedFromBtnDown  " +
 	       		" \n     "+this.toString()
 			);
-      this.currentMenuId = navigationHandler.getCurrentMenuId();
+      this.currentMenuId = navigationHandler.getLabel();
       this.executeOtherCommandOrEvent();  
       DebugLog
 		   	.getInstance()
@@ -418,7 +418,6 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	
 	private static int attemptCount = 0;
 	
-	@Override
 	public void executeOtherCommandOrEvent() {
         DebugLog
        	.getInstance()
@@ -437,7 +436,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                 PlayPlCommand prePlayPlCmd = new PlayPlCommand(
                     PlaybackConfig.playlist.getEntryPlaylist(this.menuSetToOpen)
                 );
-                prePlayPlCmd.executeOtherCommandOrEvent();  
+                prePlayPlCmd.onOtherCommandOrOtherEvent();  
                 
             } else {
                 DebugLog
@@ -471,7 +470,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
             if( !BlurayMenuManager.isFlagI() || this.currentMenuId.equals("UNDEFINED_String") ) {
                 if ( this.currentMenuId!=null && !this.currentMenuId.equals("UNDEFINED_String")) {
                     //>> get chain in closing order 
-                    String[] currentMenusChainInClosingOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder2(this.currentMenuId);
+                    String[] currentMenusChainInClosingOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder(this.currentMenuId);
                     String junctionMenuId = BlurayMenuManager.getInstance().getMenusChangeTreeJunctionPointMenuId(currentMenusChainInClosingOrder, menusChainInOpenOrderToOpen );
                     j = BlurayMenuManager.getInstance().getMenusChangeTreeJunctionPointMenuIndex(currentMenusChainInClosingOrder, menusChainInOpenOrderToOpen );
                     j++;
@@ -487,15 +486,15 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                         if( nxtMenu instanceof SubMenuManager) {   
                             String subMenuButtonId = ((SubMenuManager)nxtMenu).getParentButtonId( nextMenuId);
                             StdMenu menuMinMenu = (StdMenu)SceneManager.getInstance().getScene(junctionMenuId);
-                            List menusListOnPage = minMenu.getButtonIds( junctionMenuId );
+                            List menusListOnPage = minMenu.getAllPageItems( junctionMenuId );
                             for(i=0; i< menusListOnPage.size(); i++) {
-                                Widget widget =  menuMinMenu.getWidget( (String) menusListOnPage.get(i) );
+                                Widget widget =  menuMinMenu.findChild( (String) menusListOnPage.get(i) );
                                 if(widget instanceof ImageButton2) {
                                     ((ImageButton2)widget).setState( 1 );
                                 }
                             }
                             menuMinMenu.setFocusedButton( subMenuButtonId ); 
-                            menuMinMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).getSubMenuFocusId( nextMenuId )  );
+                            menuMinMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).isParentMenuVisible( nextMenuId )  );
                         }
                     }         
                 }
@@ -511,16 +510,16 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                     }
 
                     ((StdMenu)closeMenu).setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
-                    ((StdMenu)closeMenu).setOverlaid(true);
-                    ((StdMenu)closeMenu).refresh(); 	                                  
+                    ((StdMenu)closeMenu).setVisibleAsParent(true);
+                    ((StdMenu)closeMenu).refreshActionedStates(true); 	                                  
                 }
 
                  //>> open the last one - the final one
                 String finalTransitionId = menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ];
                 StdMenu next = (StdMenu)SceneManager.getInstance().getScene(finalTransitionId);
                 ((StdMenu)next).show();
-                ((StdMenu)next).setOverlaid(false);
-                ((StdMenu)next).refresh();
+                ((StdMenu)next).setVisibleAsParent(false);
+                ((StdMenu)next).refreshActionedStates(true);
 
                 BlurayMenuManager.setNextBtnHighlight("UNDEFINED_String");
 
@@ -563,8 +562,8 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 		 
 	         if(buttonToHighlight!=null && !buttonToHighlight.equals("UNDEFINED_String")) {
 	        	 
-	        	 menuToOpen = PlaybackConfig.screen.getMenuOfButton(buttonToHighlight); //menu Id 
-	        	 if( !PlaybackConfig.findMenu( menuToOpen ).getMenuSetOf(menuToOpen).equals(menuSetId) ) {
+	        	 menuToOpen = PlaybackConfig.screen.getMenu(buttonToHighlight); //menu Id 
+	        	 if( !PlaybackConfig.findMenu( menuToOpen ).getMenuSetId(menuToOpen).equals(menuSetId) ) {
 	        		 menuToOpen = this.defaultMenuOf(menuSetId);
 		        	 DebugLog
 				    	.getInstance()
@@ -586,13 +585,13 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	        	 
 	        	 if(menuToOpen!=null && !menuToOpen.equals("UNDEFINED_String")) {
 	        		 if(this.menuSetToOpen==null || this.menuSetToOpen.equals("UNDEFINED_String")) {
-	        			 this.menuSetToOpen = PlaybackConfig.findMenu( menuToOpen ).getMenuSetOf(menuToOpen);		        	 
+	        			 this.menuSetToOpen = PlaybackConfig.findMenu( menuToOpen ).getMenuSetId(menuToOpen);		        	 
 	        		 }
 	        		 if(menuSetId==null || menuSetId.equals("UNDEFINED_String")) {
 	        			 menuSetId = this.menuSetToOpen; 
 	        		 }			        	 
 	        		 
-	        		 if( !PlaybackConfig.findMenu( menuToOpen ).getMenuSetOf(menuToOpen).equals(menuSetId) ) {
+	        		 if( !PlaybackConfig.findMenu( menuToOpen ).getMenuSetId(menuToOpen).equals(menuSetId) ) {
 		        		 menuToOpen = this.defaultMenuOf(menuSetId);
 			        	 DebugLog
 					    	.getInstance()

@@ -358,7 +358,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
 		
 		// close all open menus
 		if(currentVisibleAndFocusedMenuId!=null && !currentVisibleAndFocusedMenuId.equals("UNDEFINED_String")) {
-			new CloseAllOpenMenusCommand(true).executeFromOtherCommandOrOtherEvent();
+			new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
 		} 
     	
     	applyMlspSelection();
@@ -411,7 +411,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
 		String mlspMenuAltId = PlaybackConfig.mlspMenuAltId;
 		if (PlaybackConfig.errorFlag || mlspMenuAltId == null || mlspMenuAltId.equals("UNDEFINED_String"))
 		{
-			mlspMenuAltId = PlaybackConfig.topMenu.playlistId;
+			mlspMenuAltId = PlaybackConfig.topMenu.name;
 		}
 
 		//
@@ -429,7 +429,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
 		}
 		
 		SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);
-			new PlayPlCommand(mlspMenuAltId).executeFromOtherCommandOrOtherEvent();	
+			new PlayPlCommand(mlspMenuAltId).onOtherCommandOrOtherEvent();	
 		
 		
 	}

@@ -18,7 +18,7 @@ public class OpenMenu extends MenuSetNavigationCommand {
    // variant of this Cmd, where you can also specify the Btn
    // this is used by OpenMenuHighlightBtn
    protected OpenMenu( String name, String menuName, String highlightBtnName ) {
-      super( name, PlaybackConfig.findMenu( menuName ).findMenuFor( menuName ),
+      super( name, PlaybackConfig.findMenu( menuName ).getMenuSetId( menuName ),
              menuName, highlightBtnName );
    }
 

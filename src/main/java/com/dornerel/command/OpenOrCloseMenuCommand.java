@@ -164,7 +164,7 @@ public class OpenOrCloseMenuCommand extends AbstractCommand {
 			}
 			if (menuSetPlId.equals("UNDEFINED_String")
 						|| (currPlID != null && !menuSetPlId.equals(currPlID))) {
-				new CloseAllOpenMenusCommand(true).onOtherCommandOrEvent();
+				new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
 			}
 		} else {
 			if (!BlurayMenuManager.getCurrentTitleName().equals(menuSetName)) {
@@ -189,10 +189,10 @@ public class OpenOrCloseMenuCommand extends AbstractCommand {
 					Thread.sleep(200);
 				} catch (final Exception exe) {
 				}
-				new CmdPlayOrResumePl(currPlID, false).onOtherCommandOrEvent();
+				new CmdPlayOrResumePl(currPlID, false).onOtherCommandOrOtherEvent();
 			}
 			BlurayMenuManager.setTitleId(fallbackName);
-			new MenuSetNavigationCommand(menuSetName).onOtherCommandOrEvent();
+			new MenuSetNavigationCommand(menuSetName).executeOtherCommandOrEvent();
 		}
 		DebugLog.getInstance().log(0, new Exception(), " executedFromOtherCommandOrOtherEvent   \n     " + toString() + " \n"
 					+ " >- finished");

@@ -319,7 +319,7 @@ public class PlayPlCommand extends AbstractCommand {
         if (PlayerManager.getInstance().getCurrentPlayer() != null
             && PlayerManager.getInstance().getCurrentPlayer().isPlaying()) {
             // stop the running playback before starting the new playlist
-            new CmdStopVideoShowBlackScreen().onOtherCommandOrOtherEvent();
+            new CmdStopVideoShowBlackScreen().stopVideoAndShowBlackScreen();
         }
 
         if (buttonToHighlight != null && buttonToHighlight != "UNDEFINED_String") {
@@ -331,7 +331,7 @@ public class PlayPlCommand extends AbstractCommand {
         if (closeOpenMenus) {
             String menuId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
             if (menuId != null && !menuId.equals("UNDEFINED_String")) {
-                new CloseAllOpenMenusCommand(true).onOtherCommandOrOtherEvent();
+                new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
             }
         }
         this.playPlInCorrectTitle(isDefinedStdPl);
@@ -361,8 +361,8 @@ public class PlayPlCommand extends AbstractCommand {
         //check Playlist
         if (plToPlayNr == -999) {
             if (plToPlayId != "UNDEFINED_String" && plToPlayId != null) {
-                if (-999 != PlaybackConfig.list.playlistNumberOf(plToPlayId)) {
-                    plToPlayNr = PlaybackConfig.list.playlistNumberOf(plToPlayId);
+                if (-999 != PlaybackConfig.list.getPlaylistNr(plToPlayId)) {
+                    plToPlayNr = PlaybackConfig.list.getPlaylistNr(plToPlayId);
                     return true;
                 }
             } else {
@@ -385,7 +385,7 @@ public class PlayPlCommand extends AbstractCommand {
             return true;
         } else {
             if (plToPlayId != null && !plToPlayId.equals("UNDEFINED_String")
-                && -999 != PlaybackConfig.list.playlistNumberOf(plToPlayId)) {
+                && -999 != PlaybackConfig.list.getPlaylistNr(plToPlayId)) {
                 return true;
             }
         }
@@ -401,7 +401,7 @@ public class PlayPlCommand extends AbstractCommand {
         if (isDefinedStdPl) {
             // switch title if the playlist belongs to another title
             int currentTitle = RegisterAccess.getInstance().getPSR(4);
-            int toBeTitleForToPlayPl = PlaybackConfig.list.playlistDefinitionOf(plToPlayId).titleNumber;
+            int toBeTitleForToPlayPl = PlaybackConfig.list.getContentType(plToPlayId).index;
             if (currentTitle != toBeTitleForToPlayPl && toBeTitleForToPlayPl != -999) {
                 DebugLog.getInstance().log(0, new Exception(),
                     new StringBuffer(" -> switch Title -")
@@ -418,7 +418,7 @@ public class PlayPlCommand extends AbstractCommand {
                 DebugLog.getInstance().log(0, new Exception(),
                     new StringBuffer(" -> playback in same Title: ").append(currentTitle)
                     .append(" - plToPlayId: ").append(plToPlayId).toString());
-                BlurayMenuManager.setPlayAllMode(false);
+                BlurayMenuManager.setFlagJ(false);
                 if (playbackOccasion.equals(CHAPTER_PLAY)) {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).jumpChapter(playbackOccasionValue);
                 } else if (playbackOccasion.equals(TIME_PLAY)) {
@@ -432,7 +432,7 @@ public class PlayPlCommand extends AbstractCommand {
                 } else if (playbackOccasion.equals(CHAPTER_RESUME_PLAY_SETTINGS_CH)) {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).resumeSettingChapter();
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
-                    BlurayMenuManager.setPlayAllMode(true);
+                    BlurayMenuManager.setFlagJ(true);
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
                 } else {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
@@ -451,7 +451,7 @@ public class PlayPlCommand extends AbstractCommand {
                 } else if (playbackOccasion.equals(TIME_PLAY)) {
                     PlayerManager.getInstance().getPlayer(plToPlayId).seekTo(playbackOccasionValue);
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
-                    BlurayMenuManager.setPlayAllMode(true);
+                    BlurayMenuManager.setFlagJ(true);
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
                 } else {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();

@@ -109,7 +109,7 @@ public class StartRegularPlaybackCommand extends AbstractCommand {
 	}	
 
 
-	public void onMarkReached() {
+	public void undo() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   "+"\n     "+this.toString());
 		executeOtherCommandOrEvent();
 		DebugLog.getInstance().log( 0, new Exception(), " executedFromMarkReachedEvent   "+"\n     "+this.toString() + " \n >- finished");
@@ -120,7 +120,7 @@ public class StartRegularPlaybackCommand extends AbstractCommand {
 	/**
 	 * When chapter or video length reached, notify by the playlist or engine.
 	 */
-	public void onPlayItemReached() {
+	public void execute() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   "+"\n     "+this.toString());
 		executeOtherCommandOrEvent();
 		DebugLog.getInstance().log( 0, new Exception(), " executedFromPlayItemReachedEvent   "+"\n     "+this.toString() + " \n >- finished");
@@ -166,11 +166,11 @@ public class StartRegularPlaybackCommand extends AbstractCommand {
 		if((PlaybackConfig.loadedFlag)&&(PlaybackConfig.busyFlag)){
 			DebugLog.getInstance().log(1, "###### Debug on Player is ON ###### Header before MLSP is skipped ->"+
 					" MenuuLanguageSelectionPage will be shown or executed");
-			new LoadMlspGraphicsCommand().executeOtherCommandOrEvent();
-		}else if(PlaybackConfig.list.getEntries().size() >2){
+			new LoadMlspGraphicsCommand().loadMlspGraphicsAndStart();
+		}else if(PlaybackConfig.list.getPlaylistNames().size() >2){
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(PlaybackConfig.mlspMenuId)).play2();
 		}else{
-			new LoadMlspGraphicsCommand().executeOtherCommandOrEvent();
+			new LoadMlspGraphicsCommand().loadMlspGraphicsAndStart();
 		}
 		DebugLog.getInstance().log( 0, new Exception(), " executedFromOtherCommandOrOtherEvent   "+"\n     "+this.toString() + " \n >- finished");
 

@@ -18,7 +18,7 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onButtonDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onButtonDown(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonDown(obj, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " + toString() + " \n"
 					+ " >- finished");
@@ -26,7 +26,7 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onButtonKeyUp(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onButtonKeyUp(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyUp(obj, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     " + toString() + " \n"
 					+ " >- finished");
@@ -34,7 +34,7 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onButtonKeyDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onButtonKeyDown(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyDown(obj, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     " + toString() + " \n"
 					+ " >- finished");
@@ -42,7 +42,7 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onButtonKeyLeft(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onButtonKeyLeft(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyLeft(obj, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " + toString() + " \n"
 					+ " >- finished");
@@ -50,7 +50,7 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onButtonKeyRight(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onButtonKeyRight(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyRight(obj, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " + toString() + " \n"
 					+ " >- finished");
@@ -58,77 +58,77 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 
 	public void onMediaPresented() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaPresentedEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onMediaPresented();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onMediaPresented();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromMediaPresentedEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onStart() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStartEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onStart();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onStart();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromStartEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onStopByRequest() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStopByRequestEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onStopByRequest();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onStopByRequest();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromStopByRequestEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onEndOfMedia() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromEndOfMediaEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onEndOfMedia();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onEndOfMedia();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromEndOfMediaEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onMediaTimePositionChanged() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaTimePositionChangedEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onMediaTimePositionChanged();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onMediaTimePositionChanged();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromMediaTimePositionChangedEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onRateChange() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromRateChangeEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onRateChange();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onRateChange();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void undo() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).undo();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).undo();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void execute() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).execute();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).execute();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onSelectionComplete() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromSelectionCompleteEvent   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onSelectionComplete();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onSelectionComplete();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromSelectionCompleteEvent   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
 	public void onPreCommandToPlPlaybackStart() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedAsPreCommandToPlPlaybackStart   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onPreCommandToPlPlaybackStart();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onPreCommandToPlPlaybackStart();
 		DebugLog.getInstance().log(0, new Exception(), " executedAsPreCommandToPlPlaybackStart   \n     "
 					+ toString() + " \n" + " >- finished");
 	}
 
 	public void onPopUpPressedInPl() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPopUpPressedInPl   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.id).onPopUpPressedInPl();
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onPopUpPressedInPl();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromPopUpPressedInPl   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
@@ -140,8 +140,8 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 			currPLid = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
 		}
 		// only start the TopMenuLoading playlist if it is not already playing
-		if (currPLid == null || !currPLid.equals(PlaybackConfig.topMenu.id)) {
-			new PlayPlCommand(PlaybackConfig.topMenu.id).onOtherCommandOrEvent();
+		if (currPLid == null || !currPLid.equals(PlaybackConfig.topMenu.name)) {
+			new PlayPlCommand(PlaybackConfig.topMenu.name).onOtherCommandOrOtherEvent();
 		}
 		DebugLog.getInstance().log(0, new Exception(), " executedFromOtherCommandOrOtherEvent   \n     " + toString() + " \n"
 					+ " >- finished");

@@ -11,8 +11,8 @@ import com.dornerel.menu.MenuSetManager;
 import com.dornerel.menu.StdMenu;
 import com.dornerel.menu.main.MainMenuManager;
 import com.dornerel.menu.sub.SubMenuManager;
-import com.dornerel.menuconfig.presets.SettingsHandler;
-import com.dornerel.menuconfig.presets.SplendidPreset;
+import com.dornerel.bluray.menuconfig.presets.SettingsHandler;
+import com.dornerel.bluray.menuconfig.presets.SplendidPreset;
 import com.dornerel.page.PageRegistry;
 import com.dornerel.pagegraphics.GraphicItemRegistry;
 import com.dornerel.playlist.PlaylistManager;
@@ -69,7 +69,7 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 
 	public static boolean pausedFlag = false;
 	public static boolean resumedFlag = false;
-	public static String regionId = new DoNothingCommand().getCommandId();
+	public static String logFilter = new DoNothingCommand().getCommandId();
 	public static int stepCount = 2;
 	public static boolean busyFlag =  false;
 	public static boolean errorFlag = false;
@@ -124,7 +124,7 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	 */
 	public static MenuManager findMenuFor(StdMenu m) {
    	
-		return findMenu(m.getMenuId());
+		return findMenu(m.getLabel());
 	}
 
 	/**

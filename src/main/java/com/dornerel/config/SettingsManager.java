@@ -28,7 +28,7 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
     * @param settingAngleStreams String Array with the Angle Streams
     * @param settingThreeDAvailable Weahter there is 3D on this disk or not
     */
-   public void defineSetting(String settingidString, String[] settingAudioStreams, String[] settingSubtitleStreams, String[] settingForcedSubtitleStreams,String[] settingAngleStreams, boolean settingThreeDAvailable)
+   public void addSetting(String settingidString, String[] settingAudioStreams, String[] settingSubtitleStreams, String[] settingForcedSubtitleStreams,String[] settingAngleStreams, boolean settingThreeDAvailable)
    {
       if (!deftinedSettingIds.contains(settingidString))
       {
@@ -58,18 +58,18 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
       Setting.setThreeDAvailable(this.getSetting(settingidString), settingThreeDAvailable);
    }
 
-   public int getOrCreateGroup(String groupidString)
+   public int getUpperLimit(String groupidString)
    {
       return Setting.getSubtitleAmount(this.getSetting(groupidString));
    }
     
-   public int getForcedSubtitleAmount(String groupidString)
+   public int getLimitOffset(String groupidString)
    {
       return Setting.getForcedSubtitleAmount(this.getSetting(groupidString));
    }
 
    
-   public void defineTrackDefaults(String speedString, int speedId, int dontKnow1, boolean dontKnow2, int dontKnow3, boolean dontKnow4)
+   public void setStreams(String speedString, int speedId, int dontKnow1, boolean dontKnow2, int dontKnow3, boolean dontKnow4)
    {
       defineTrackDefaultsWithFlags(speedString, speedId, dontKnow1, dontKnow2, dontKnow3, dontKnow4, false);
    }
@@ -121,7 +121,7 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
       return Setting.getCurrentAngle(this.getSetting(groupidString));
    }
 
-   public void setResumeChapter(String groupString, int chapterNum)
+   public void setLastChapter(String groupString, int chapterNum)
    {
       Setting.setResumeChapter(this.getSetting(groupString), chapterNum);       
    }
@@ -241,7 +241,7 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
          String dependentSettingOrigin = (String) updatedSettings.get(jj);
          if (dependentSettingOrigin != null)
          {
-            String dependentSettingContentFormatted = contentFormatter.format(dependentSettingOrigin);
+            String dependentSettingContentFormatted = contentFormatter.getRegulatedSettingsId(dependentSettingOrigin);
             
             OnOffState dependentSettingOriginSubtitling;
             if(Setting.isCurrentSubtitling(this.getSetting(originSetting)))
@@ -284,7 +284,7 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
       DebugLog.getInstance().log(1, new Exception(), "-> updateSettingDependencies finished");
    }
 
-   public void applySettings(String groupString, int updateAudio, int updateSubtitle, OnOffState updateSubtitling, int updateAngle)
+   public void applySetting(String groupString, int updateAudio, int updateSubtitle, OnOffState updateSubtitling, int updateAngle)
    {
       DebugLog.getInstance().log(1, new Exception(), "-> applySettingsToSettingsManagerWithDependencieUpdate for Setting: "+groupString + " started");
 

@@ -133,7 +133,7 @@ class UpdateWorker extends Thread {
 			int gprBdLiveTitle = RegisterAccess.getInstance().getGPR(Updater.getBdLiveTitleGpr(owner));
 			RegisterAccess.getInstance().setGPR(Updater.getBdLiveTitleGpr(owner), 0);
 
-			System.out.println("############### *********starting firstplay 3 or gprBdLiveTitle ***************** ############### gprBdLiveTitle: " + Updater.getBdLiveTitleGpr(owner));
+			System.out.println("############### *********starting firstplay 3 or gprBdLiveTitle ***************** ############### gprBdLiveTitle: " + gprBdLiveTitle);
 			startTitle(success && gprBdLiveTitle > 0 ? gprBdLiveTitle : Updater.getFallbackTitle(owner));
 			return;
 

@@ -88,7 +88,7 @@ public class CustomLoadingScreen extends Scene implements PlayerConstants{
 		}
 		
 		// reveals the next one-pixel line of the loading image
-		public void advanceStep(){
+		public void nextStep(){
 		
 			
 			switch(direction){
@@ -118,7 +118,7 @@ public class CustomLoadingScreen extends Scene implements PlayerConstants{
 			step++;
 		}
 		
-		public double progress(int delta){
+		public double getImagesPerStep(int delta){
 			
 			double progress;
 			

@@ -60,7 +60,7 @@ public class DebugLog {
 	 */
 	public void log(int logLevel, Exception e, String logMessage) { 
 		
-		if (!enabled || logLevel < PlaybackConfig.minLogLevel ) return;
+		if (!enabled || logLevel < PlaybackConfig.stepCount ) return;
 	
 		String codePosition;
 		StringWriter stringWriter = new StringWriter(); 
@@ -109,7 +109,7 @@ public class DebugLog {
 	
 	public void log(int logLevel, String logMessage) {
 		
-		if (!enabled || logLevel < PlaybackConfig.minLogLevel ) return;
+		if (!enabled || logLevel < PlaybackConfig.stepCount ) return;
 		
 		System.out.println(logPrefix+logMessage);
 		

@@ -104,7 +104,7 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 		}
 		
 		// reveals the next one-pixel column of the loading image
-		public void advanceStep(){
+		public void nextStep(){
 		
 					
 			SceneRenderer.getInstance().flushRegion(new Rectangle(originX + step - 1, originY, 1, height));
@@ -113,7 +113,7 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 			step++;
 		}
 		
-		public double progress(int delta){
+		public double getImagesPerStep(int delta){
 			
 			return  ((double)delta /  (double)width);
 			

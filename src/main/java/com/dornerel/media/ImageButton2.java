@@ -46,8 +46,8 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 	 * @param y
 	 */
 	public ImageButton2(Image normalImage, int x, int y, int width, int height) {
-		this.x = x;
-		this.y = y;
+		this.left = x;
+		this.top = y;
 		this.width = width;
 		this.height = height;
 
@@ -203,10 +203,10 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 		case 1:
 
 			if (normalImage != null) {
-				g.drawImage(normalImage, getScreenX(), getScreenY(), null);
+				g.drawImage(normalImage, getScreenLeft(), getScreenTop(), null);
 			} else {
 				g.setColor(Color.white);
-				g.fillRect(getScreenX(), getScreenY(), width, height);
+				g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 			}
 
 			break;
@@ -214,10 +214,10 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 		case 2:
 
 			if (focusImage != null) {
-				g.drawImage(focusImage, getScreenX(), getScreenY(), null);
+				g.drawImage(focusImage, getScreenLeft(), getScreenTop(), null);
 			} else {
 				g.setColor(Color.orange);
-				g.fillRect(getScreenX(), getScreenY(), width, height);
+				g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 			}
 
 			break;
@@ -227,10 +227,10 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 
 
 			if (pressedImage != null) {
-				g.drawImage(pressedImage, getScreenX(), getScreenY(), null);
+				g.drawImage(pressedImage, getScreenLeft(), getScreenTop(), null);
 			} else {
 				g.setColor(Color.red);
-				g.fillRect(getScreenX(), getScreenY(), width, height);
+				g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 			}
 			break;
 

@@ -16,8 +16,8 @@ public class ImageSprite extends Widget {
 	public ImageSprite(Image image, int x, int y, int width, int height){
 		
 		this.image = image;
-		this.x = x;
-		this.y = y;
+		this.left = x;
+		this.top = y;
 		this.width = width;
 		this.height = height;
 		
@@ -28,7 +28,7 @@ public class ImageSprite extends Widget {
 			return;
 		}
 		
-		g.drawImage(image, getScreenX(), getScreenY(), null);
+		g.drawImage(image, getScreenLeft(), getScreenTop(), null);
 
 	}
 	

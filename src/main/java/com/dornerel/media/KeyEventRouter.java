@@ -61,7 +61,7 @@ public class KeyEventRouter implements MouseListener, MouseMotionListener, UserE
 	
 			if(_event.getType() == KeyEvent.KEY_PRESSED){
 				if(_event.getCode() == 461){
-					((StandardPlaylist)PlayerManager.getInstance().getCurrentPlayer()).getMediaSelectControl();
+					((StandardPlaylist)PlayerManager.getInstance().getCurrentPlayer()).handlePopUpPressedInPl();
 				}	
 			}
 		}

@@ -12,6 +12,8 @@ public abstract class Scene implements UserEventListener2, DirectionalListener, 
     protected boolean focused = false;
     private boolean deferred = false;
     private boolean animated = false;
+    private boolean enabled = false;
+    private boolean focusable = false;
     protected Activatable handler = null;
     private java.util.ArrayList children = new java.util.ArrayList();
     private String name;
@@ -155,6 +157,14 @@ public abstract class Scene implements UserEventListener2, DirectionalListener, 
      */
     public void setAnimated(boolean animated) {
         this.animated = animated;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setFocusable(boolean focusable) {
+        this.focusable = focusable;
     }
 
     /**

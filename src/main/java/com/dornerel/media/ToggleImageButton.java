@@ -47,8 +47,8 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 	 * @param y
 	 */
 	public ToggleImageButton(Image offImage, int x, int y, int width, int height) {
-		this.x = x;
-		this.y = y;
+		this.left = x;
+		this.top = y;
 		this.width = width;
 		this.height = height;
 
@@ -180,18 +180,18 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 			if (toggled == true) {
 
 				if (onFocusImage != null) {
-					g.drawImage(onFocusImage, getScreenX(), getScreenY(), null);
+					g.drawImage(onFocusImage, getScreenLeft(), getScreenTop(), null);
 				} else {
 					g.setColor(Color.white);
-					g.fillRect(getScreenX(), getScreenY(), width, height);
+					g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 				}
 
 			} else {
 				if (offImage != null) {
-					g.drawImage(offImage, getScreenX(), getScreenY(), null);
+					g.drawImage(offImage, getScreenLeft(), getScreenTop(), null);
 				} else {
 					g.setColor(Color.white);
-					g.fillRect(getScreenX(), getScreenY(), width, height);
+					g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 				}
 
 			}
@@ -202,18 +202,18 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 			if (toggled == true) {
 
 				if (onImage != null) {
-					g.drawImage(onImage, getScreenX(), getScreenY(), null);
+					g.drawImage(onImage, getScreenLeft(), getScreenTop(), null);
 				} else {
 					g.setColor(Color.white);
-					g.fillRect(getScreenX(), getScreenY(), width, height);
+					g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 				}
 
 			} else {
 				if (offFocusImage != null) {
-					g.drawImage(offFocusImage, getScreenX(), getScreenY(), null);
+					g.drawImage(offFocusImage, getScreenLeft(), getScreenTop(), null);
 				} else {
 					g.setColor(Color.white);
-					g.fillRect(getScreenX(), getScreenY(), width, height);
+					g.fillRect(getScreenLeft(), getScreenTop(), width, height);
 				}
 
 			}

@@ -59,6 +59,9 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		this.playing = false;
 		this.started = false;
 		this.startTime = -1;
+		controllerListeners.add(BlurayMenuManager.getInstance());
+		selectListeners.add(BlurayMenuManager.getInstance());
+		playbackListeners.add(BlurayMenuManager.getInstance());
 		
 		DebugLog.getInstance().log(1, new Exception(), " adding Video(): " + mediaUrl + " ID: " + videoId + "\n >- finished "); 
 	}		
@@ -266,7 +269,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void selectionComplete(MediaSelectEvent theEvent) {
 		
     	for (int i=0;i<selectListeners.size();i++) {
-    		((MediaSelectListener2) selectListeners.get(i)).selectionComplete(theEvent, this);
+    		((MediaSelectListener2) selectListeners.get(i)).onMediaSelect(theEvent, this);
     	}
 		
 	}	
@@ -278,14 +281,14 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void markReached(PlaybackMarkEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).markReached(theEvent, this);
+    		((PlaybackListener2) playbackListeners.get(i)).onPlaybackMark(theEvent, this);
     	}	
 	}
 	
 	public void playItemReached(PlaybackPlayItemEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).playItemReached(theEvent, this);
+    		((PlaybackListener2) playbackListeners.get(i)).onPlayItem(theEvent, this);
     	}
 	}
 	

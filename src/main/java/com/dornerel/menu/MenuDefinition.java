@@ -59,7 +59,7 @@ class MenuDefinition implements Serializable{
 		this.menuId = "UNDEFINED_String";								// The MenuID
 		this.menuSetId = "menuSetTopMenu";								// The default menuSetID
 		this.mainMenu = false;											// Is Root menu ?
-		this.buttonFunctions = MenuButtonIds.CUSTOM_FUNCTIONS_BUTTONS;	// Standard Menu-Navigation Functionality
+		this.buttonFunctions = MenuButtonIds.customFunctionsButtons;	// Standard Menu-Navigation Functionality
 		
 		this.graphicsFolderId = "UNDEFINED_String";						// The default MenuGraphicsFolderId from which the Graphics will be loaded from
 		this.menuLanguage = "UND";										// The default Menu Language is undetermined

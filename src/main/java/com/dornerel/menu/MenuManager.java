@@ -90,7 +90,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		return MenuDefinition.getMenuLanguage(getOrCreateDefinition(menuId));
 	}
 	
-	public String getGraphicsRootPath(String menuId) {
+	public String getImageFolder(String menuId) {
 		
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined !!!");
@@ -138,7 +138,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		return MenuDefinition.getMenuPlName(getOrCreateDefinition(menuId));
 	}
 	
-	public int getMenuOpenChannel(String menuId)
+	public int getStartChapter(String menuId)
 	{
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined !!!");
@@ -151,7 +151,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined !!!");
 
-		return PlaybackConfig.popup.getPages(menuId);
+		return PlaybackConfig.popup.getPageIds(menuId);
 	}
 	
 	public List getAllPageItems(String menuId) {
@@ -164,7 +164,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		
 		for (int i = 0; i < menuPages.size(); i++)
 		{
-			List pageItem = PlaybackConfig.screen.getItems((String) menuPages.get(i));
+			List pageItem = PlaybackConfig.screen.getButtonIdsOfPage((String) menuPages.get(i));
 			
 			for (int j = 0; j < pageItem.size(); j++)
 			{
@@ -191,7 +191,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		return MenuDefinition.isMenuFocusable(getOrCreateDefinition(menuId));
 	}
 	
-	public void setOpenAndPopOpenBehavior(String menuId, AnimationBehavior openBehavior)
+	public void setOpenBehavior(String menuId, AnimationBehavior openBehavior)
 	{
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> You are trying to Set the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined yet !!!");
@@ -218,7 +218,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		return MenuDefinition.getPopOpenBehavior(getOrCreateDefinition(menuId));
 	}
 	
-	public void setCloseAndPopCloseBehavior(String menuId, AnimationBehavior closeBehavior)
+	public void setCloseBehavior(String menuId, AnimationBehavior closeBehavior)
 	{
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> You are trying to Set the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined yet !!!");
@@ -312,10 +312,10 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		DebugLog.getInstance().log(1, new Exception(), "-> Backgrounds: \n");
 		for(int i = 0; i < PlaybackConfig.overlay.getPageIds(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").size(); i++)
 		{
-			PlaybackConfig.overlay.printPageInfo((String) PlaybackConfig.overlay.getBackgroundPages(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").get(i));
+			PlaybackConfig.overlay.printGraphicItemDefinition((String) PlaybackConfig.overlay.getBackgroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").get(i));
 		}
 		DebugLog.getInstance().log(1, new Exception(), " -> Pages of Menu: \n");
-		List pages = PlaybackConfig.popup.getPages(menuId);
+		List pages = PlaybackConfig.popup.getPageIds(menuId);
 		for (int i = 0; i < pages.size(); i++)
 		{
 			PlaybackConfig.popup.printPageInfo((String) pages.get(i));
@@ -323,7 +323,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		DebugLog.getInstance().log(1, new Exception(), "-> Foregrounds: \n");
 		for(int i = 0; i < PlaybackConfig.overlay.getPageIds(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").size(); i++)
 		{
-			PlaybackConfig.overlay.printPageInfo((String) PlaybackConfig.overlay.getForegroundPages(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").get(i));
+			PlaybackConfig.overlay.printGraphicItemDefinition((String) PlaybackConfig.overlay.getForegroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").get(i));
 		}
 		DebugLog.getInstance().log(1, new Exception(), "-> menuPlName: " + MenuDefinition.getMenuPlName(getOrCreateDefinition(menuId)));
 		DebugLog.getInstance().log(1, new Exception(), "-> menuOpenCh: " + MenuDefinition.getMenuOpenChannel(getOrCreateDefinition(menuId)));

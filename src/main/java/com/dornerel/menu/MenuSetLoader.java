@@ -29,7 +29,7 @@ public class MenuSetLoader {
 		DebugLog.getInstance().log(0, new Exception(), "-> addScreensOfMenuSet() started");
 		addingScreens = true;
 		
-		List allMenus = PlaybackConfig.menu.getAllMenus();
+		List allMenus = PlaybackConfig.menu.getMainMenuIds();
 		List menuSet = new LinkedList();
 		List subMenus = new LinkedList();
 		

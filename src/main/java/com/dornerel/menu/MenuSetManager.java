@@ -41,7 +41,7 @@ public class MenuSetManager implements PlayerConstants {
 						+ " finisehd");
 	}
 
-	public String getTitle(String menuSetId) {
+	public String getMainMenu(String menuSetId) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -52,7 +52,7 @@ public class MenuSetManager implements PlayerConstants {
 		return MenuSetSettings.getTitle(getSettings(menuSetId));
 	}
 
-	public void setMenuType(String menuSetId, int menuType) {
+	public void setLoadingMode(String menuSetId, int menuType) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -65,7 +65,7 @@ public class MenuSetManager implements PlayerConstants {
 
 	}
 
-	public String getSubtitle(String menuSetId) {
+	public String getEntryPlaylist(String menuSetId) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -87,7 +87,7 @@ public class MenuSetManager implements PlayerConstants {
 		return MenuSetSettings.getLoadingScreenType(getSettings(menuSetId));
 	}
 
-	public int getLoadingScreenTime(String menuSetId) {
+	public int getLoadingScreenDuration(String menuSetId) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -98,7 +98,7 @@ public class MenuSetManager implements PlayerConstants {
 		return MenuSetSettings.getLoadingScreenTime(getSettings(menuSetId));
 	}
 
-	public String getLabel(String menuSetId) {
+	public String getThumbnailName(String menuSetId) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -109,7 +109,7 @@ public class MenuSetManager implements PlayerConstants {
 		return MenuSetSettings.getLabel(getSettings(menuSetId));
 	}
 
-	public int getMenuType(String menuSetId) {
+	public int getLoadingAnimation(String menuSetId) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,

@@ -111,7 +111,7 @@ implements PlayerConstants
 
     if(this.menuDefinition!=null) {
       this.bounds2 = this.menuDefinition.getMenuRect(this.menuId);
-      this.setLabel(this.menuId);
+      this.setName(this.menuId);
       this.setEnabled(this.menuDefinition.isMenuEnabled(this.menuId));
       this.setFocusable(this.menuDefinition.isMenuFocusable(this.menuId));
       setBounds(this.bounds2);
@@ -175,9 +175,9 @@ implements PlayerConstants
         }
       }
 
-      String [] bgIds = new String[PlaybackConfig.overlay.getPageBgItemIds(pageIds[i]).size()];
+      String [] bgIds = new String[PlaybackConfig.overlay.getBackgroundIdsOfPage(pageIds[i]).size()];
       for(int j=0;j<bgIds.length;j++) {
-        bgIds[j] = (String) PlaybackConfig.overlay.getPageBgItemIds(pageIds[i]).get(j);
+        bgIds[j] = (String) PlaybackConfig.overlay.getBackgroundIdsOfPage(pageIds[i]).get(j);
       }
       this.btnPageBgItems[i] = new GraphicItemView[bgIds.length];
       for(int j=0;j<this.btnPageBgItems[i].length;j++) {
@@ -186,9 +186,9 @@ implements PlayerConstants
         this.buttonPages[i].addChild(this.btnPageBgItems[i][j]);
       }
 
-      String [] btnIds = new String[PlaybackConfig.screen.getPageButtonIds(pageIds[i]).size()];
+      String [] btnIds = new String[PlaybackConfig.screen.getButtonIdsOfPage(pageIds[i]).size()];
       for(int j=0;j<btnIds.length;j++) {
-        btnIds[j] = (String) PlaybackConfig.screen.getPageButtonIds(pageIds[i]).get(j);
+        btnIds[j] = (String) PlaybackConfig.screen.getButtonIdsOfPage(pageIds[i]).get(j);
       }
       this.btnPageButtons[i] = new Widget[btnIds.length];
       for(int j=0;j<btnIds.length;j++) {
@@ -197,9 +197,9 @@ implements PlayerConstants
         this.buttonPages[i].addChild(this.btnPageButtons[i][j]);
       }
 
-      String [] fgIds = new String[PlaybackConfig.overlay.getPageFgItemIds(pageIds[i]).size()];
+      String [] fgIds = new String[PlaybackConfig.overlay.getForegroundIdsOfPage(pageIds[i]).size()];
       for(int j=0;j<fgIds.length;j++) {
-        fgIds[j] = (String) PlaybackConfig.overlay.getPageFgItemIds(pageIds[i]).get(j);
+        fgIds[j] = (String) PlaybackConfig.overlay.getForegroundIdsOfPage(pageIds[i]).get(j);
       }
       this.btnPageFgItems[i] = new GraphicItemView[fgIds.length];
       for(int j=0;j<this.btnPageFgItems[i].length;j++) {
@@ -294,9 +294,9 @@ implements PlayerConstants
       if (button instanceof GraphicButton) {
         ((GraphicButton) button).setState(3);
       }else if (button instanceof GraphicToggleButton) {
-        ((GraphicToggleButton) button).setActioned(true);
+        ((GraphicToggleButton) button).setToggled(true);
       }else if (button instanceof TwoGraphicsToggleButton) {
-        ((GraphicToggleButton) button).setActioned(true);
+        ((TwoGraphicsToggleButton) button).setToggled(true);
       }
     }
   }
@@ -338,7 +338,7 @@ implements PlayerConstants
       targetMenu = ((MainMenuManager)this.menuDefinition).getMenuPlName(this.menuId);
     }else {
       String setId = this.menuDefinition.getMenuSetId(this.menuId);
-      String playlistId = PlaybackConfig.playlist.getPlaylistId(setId);
+      String playlistId = PlaybackConfig.playlist.getMainMenu(setId);
       targetMenu = PlaybackConfig.menu.getMenuPlName(playlistId);
     }
     return targetMenu;
@@ -374,6 +374,10 @@ implements PlayerConstants
     return this.open;
   }
 
+  public void setOpen(boolean open) {
+    this.open = open;
+  }
+
 
 
 
@@ -387,7 +391,7 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> getDefaultToSelectBtnOfMenu() started");
     Activatable defaultButton;
     Widget widget;
-    List list = PlaybackConfig.screen.getMenuButtonIds(this.menuId);
+    List list = PlaybackConfig.screen.getScreenIds(this.menuId);
     Scene scene = (StdMenu)SceneManager.getInstance().getScene(this.menuId);
     String defaultId = (String) list.get(0);
     for(int i=0;i<list.size();i++) {
@@ -519,7 +523,7 @@ implements PlayerConstants
 
      MenuPage page = getVisibleButtonPage();
      if(this.focusedButton==null) {
-       this.focusedButton = page.getDefaultToSelectBtnOfPage2();
+       this.focusedButton = page.getDefaultToSelectBtnOfPage();
      }
 
      KeyEventRouter.getInstance().setDispatchSuspended(false);
@@ -536,19 +540,19 @@ implements PlayerConstants
 
 
 
-  public void refreshAsParent(boolean visible) {
+  public void setSubMenuFocus(boolean visible) {
     if(isOnOtherChannel()) {
       DebugLog.getInstance().log(0, new Exception(), "-> refreshViewAsParentmenuToOpenSubmenu() in menu: " + this.menuId + " as PopView"
           + " - - is VisibleAsParentMenu: " + visible);
       this.setVisibleAsParent(true);
       new NormalStandardBehavior().applyCloseMenuRedraw(this);
-      this.setVisible(visible, true);
+      this.applyActive(visible, true);
     }else {
       DebugLog.getInstance().log(0, new Exception(), "-> refreshViewAsParentmenuToOpenSubmenu() in menu: " + this.menuId + " as TopView"
           + " - - is VisibleAsParentMenu: " + visible);
       this.setVisibleAsParent(true);
       new NormalStandardBehavior().applyOpenMenuRedraw(this);
-      this.setVisible(visible, true);
+      this.applyActive(visible, true);
     }
   }
 
@@ -601,7 +605,7 @@ implements PlayerConstants
       } else if (widget instanceof GraphicToggleButton) {
         ((GraphicToggleButton) widget).activate();
       } else if (widget instanceof TwoGraphicsToggleButton) {
-        ((GraphicToggleButton) widget).activate();
+        ((TwoGraphicsToggleButton) widget).activate();
       }
     }
     DebugLog.getInstance().log(0, new Exception(), "-> focusGained() finished");
@@ -689,7 +693,7 @@ implements PlayerConstants
 
 
 
-  public void changeToNextPage2(MenuPage originPage, MenuPage destinationPage) {
+  public void pageChangeNext(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPage() in menu: " + this.menuId + " started");
 
     if (this.popViewMode) {
@@ -731,8 +735,8 @@ implements PlayerConstants
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
 
-    originPage.setBounds(PlaybackConfig.popup.getPageRectOriginal(originPage.getLabel()));
-    destinationPage.setBounds(PlaybackConfig.popup.getPageRectOriginal(destinationPage.getLabel()));
+    originPage.setBounds(PlaybackConfig.popup.getFullRect(originPage.getLabel()));
+    destinationPage.setBounds(PlaybackConfig.popup.getFullRect(destinationPage.getLabel()));
 
 
     if(this.popViewNextPage!=null) {
@@ -748,7 +752,7 @@ implements PlayerConstants
 
 
 
-  public void changeToPreviousPage2(MenuPage originPage, MenuPage destinationPage) {
+  public void pageChangePrevious(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToPreviousPage() in menu: " + this.menuId + " started");
 
 
@@ -792,8 +796,8 @@ implements PlayerConstants
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
 
-    originPage.setBounds(PlaybackConfig.popup.getPageRectOriginal(originPage.getLabel()));
-    destinationPage.setBounds(PlaybackConfig.popup.getPageRectOriginal(destinationPage.getLabel()));
+    originPage.setBounds(PlaybackConfig.popup.getFullRect(originPage.getLabel()));
+    destinationPage.setBounds(PlaybackConfig.popup.getFullRect(destinationPage.getLabel()));
 
     if(this.popViewPrevPage!=null) {
       this.popViewPrevPage.exitPage(originPage, destinationPage);
@@ -817,8 +821,8 @@ implements PlayerConstants
   public void refreshActionedStates(boolean refresh) {
     DebugLog.getInstance().log(0, new Exception(), "-> refreshActionedSatesAudSubBtns() started");
 
-    this.getVisibleButtonPage().applyMenuState(this, this.popViewMode, this.visibleAsParent);
-    this.getVisibleButtonPage().refreshButtonStates(true, refresh);
+    this.getVisibleButtonPage().setPageElementVisibility(this, this.popViewMode, this.visibleAsParent);
+    this.getVisibleButtonPage().setVisible(true, refresh);
 
     DebugLog.getInstance().log(0, new Exception(), "-> refreshActionedSatesAudSubBtns() finished");
   }
@@ -833,9 +837,9 @@ implements PlayerConstants
       if(btn instanceof GraphicButton) {
         ((GraphicButton) btn).setState(1);
       } else  if(btn instanceof GraphicToggleButton) {
-        ((GraphicToggleButton) btn).setActioned(false);
+        ((GraphicToggleButton) btn).setToggled(false);
       } else  if(btn instanceof TwoGraphicsToggleButton) {
-        ((GraphicToggleButton) btn).setActioned(false);
+        ((TwoGraphicsToggleButton) btn).setToggled(false);
       }
     }
   }
@@ -861,13 +865,13 @@ implements PlayerConstants
     if (event.getCode() == 10 && isActive()) {
 
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
-      if(player!=null && !PlaybackConfig.list.containsVideoId(player.getVideoId())) {
+      if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
         BlurayMenuManager.getInstance().startPopUpTimeout();                                                   // setzt das Timeout zurück
       }
       Activatable focusOwner = getHandler();
       if (focusOwner instanceof Toggleable) {
         DebugLog.getInstance().log(0, new Exception(), " -> onButtonDown() focusOwner.getId(): " + focusOwner.getLabel());
-        ((Toggleable) focusOwner).handleEnter(event);
+        ((Toggleable) focusOwner).handleUserEvent(event);
       }
     }
     event.getCode();
@@ -881,13 +885,13 @@ implements PlayerConstants
     if(isActive()) {
 
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
-      if(player!=null && !PlaybackConfig.list.containsVideoId(player.getVideoId())) {
+      if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
         BlurayMenuManager.getInstance().startPopUpTimeout();                                                   // setzt das Timeout zurück
       }
       Activatable focusOwner = getHandler();
       if(focusOwner instanceof Toggleable) {
         DebugLog.getInstance().log(0, new Exception(), " -> onKeyUp() focusOwner.getId(): " + focusOwner.getLabel());
-        ((Toggleable)focusOwner).handleUp(event);
+        ((Toggleable)focusOwner).onUp(event);
       }
     }
     DebugLog.getInstance().log(0, new Exception(), "-> onKeyUp() finished");
@@ -900,13 +904,13 @@ implements PlayerConstants
 
     if(isActive()) {
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
-      if(player!=null && !PlaybackConfig.list.containsVideoId(player.getVideoId())) {
+      if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
         BlurayMenuManager.getInstance().startPopUpTimeout();                                                   // setzt das Timeout zurück
       }
       Activatable focusOwner = getHandler();
       if(focusOwner instanceof Toggleable) {
         DebugLog.getInstance().log(0, new Exception(), " -> onKeyDown() focusOwner.getId(): " + focusOwner.getLabel());
-        ((Toggleable)focusOwner).handleDown(event);
+        ((Toggleable)focusOwner).onDown(event);
       }
 
     }
@@ -919,13 +923,13 @@ implements PlayerConstants
 
     if(isActive()) {
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
-      if(player!=null && !PlaybackConfig.list.containsVideoId(player.getVideoId())) {
+      if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
         BlurayMenuManager.getInstance().startPopUpTimeout();                                                   // setzt das Timeout zurück
       }
       Activatable focusOwner = getHandler();
       if(focusOwner instanceof Toggleable) {
         DebugLog.getInstance().log(0, new Exception(), " -> onKeyLeft() focusOwner.getId(): " + focusOwner.getLabel());
-        ((Toggleable)focusOwner).handleLeft(event);
+        ((Toggleable)focusOwner).onLeft(event);
       }
     }
     DebugLog.getInstance().log(0, new Exception(), "-> onKeyLeft() finished");
@@ -937,13 +941,13 @@ implements PlayerConstants
 
     if(isActive()) {
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
-      if(player!=null && !PlaybackConfig.list.containsVideoId(player.getVideoId())) {
+      if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
         BlurayMenuManager.getInstance().startPopUpTimeout();                                                   // setzt das Timeout zurück
       }
       Activatable focusOwner = getHandler();
       if(focusOwner instanceof Toggleable) {
         DebugLog.getInstance().log(0, new Exception(), " -> onKeyRight() focusOwner.getId(): " + focusOwner.getLabel());
-        ((Toggleable)focusOwner).handleRight(event);
+        ((Toggleable)focusOwner).onRight(event);
       }
     }
     DebugLog.getInstance().log(0, new Exception(), "-> onKeyRight() finished");

@@ -31,7 +31,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
                                          boolean pageVisibility) {
 
         DebugLog.getInstance().log(0,new Exception(),
-                "-> setPageElementVisibiltyAccordingToPresetDefinitions - menuId: "+ motherMenu.getMenuId()+
+                "-> setPageElementVisibiltyAccordingToPresetDefinitions - menuId: "+ motherMenu.getLabel()+
                         " - pageId: "+ name+
                         "  - visibleAsPopView: "+pageBtnVisibilityAccordingToPageDef+
                         " - visibleAsParentMenu: "+pageVisibility+
@@ -55,7 +55,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
         List allButtonIds = PlaybackConfig.screen.getButtonIdsOfPage(this.getLabel());
         String btnId = (String) allButtonIds.get(0);
 
-        NavigationHandler myMenu = (Scene)
+        NavigationHandler myMenu = (NavigationHandler)
                 SceneManager.getInstance().getScene(PlaybackConfig.popup.getBtnPageOfMenu(this.getLabel()));
 
         // durchsucht die Liste der Buttons der Page, bis der erste sichtbare, nicht ausgegraute Button vorkommt, und nimmt diesen.
@@ -76,7 +76,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
 
     public void expand(){
         StdMenu myMenu = (StdMenu) SceneManager.getInstance().getScene(PlaybackConfig.popup.getBtnPageOfMenu(this.getLabel()));
-        List myMenuButtons = PlaybackConfig.findMenuFor(myMenu).getPageIdsOfMenu(myMenu.getMenuId());
+        List myMenuButtons = PlaybackConfig.findMenuFor(myMenu).getMenuPages(myMenu.getLabel());
 
         for(int k = 0; k < myMenuButtons.size(); k++){
             MenuPage mp = (MenuPage) myMenu.findChild((String) myMenuButtons.get(k));

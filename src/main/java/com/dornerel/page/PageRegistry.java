@@ -22,7 +22,7 @@ public class PageRegistry implements FocusTraversalTypes, PlayerConstants{
     private HashMap pageSettingsCache = new HashMap();
     private List definedPageIds = new LinkedList();
 
-    public void addPageDefinition( String pageId, String btnPageOfMenu, Rectangle pageRect) {
+    public void addPage( String pageId, String btnPageOfMenu, Rectangle pageRect) {
         DebugLog.getInstance().log(0, new Exception(), "-> addStdBtnPageDef of btnPage: " + pageId + " started");
 
         if(!definedPageIds.contains(pageId)){
@@ -48,7 +48,7 @@ public class PageRegistry implements FocusTraversalTypes, PlayerConstants{
         return PageSettings.getBtnPageOfMenu(getOrCreateSettings(pageId));
     }
 
-    public List getPagesOfMenu(String btnPageOfMenuId) {
+    public List getPageIds(String btnPageOfMenuId) {
 
         List definitionOfPagesOfMenu = new LinkedList();
         for(int i = 0; i < definedPageIds.size(); i++) {
@@ -96,7 +96,7 @@ public class PageRegistry implements FocusTraversalTypes, PlayerConstants{
         return ssda;
     }
 
-    public void printPageDefinition(String pageId) {
+    public void printPageInfo(String pageId) {
 
         DebugLog.getInstance().log(1, new Exception(), "####################################################################################################");
         DebugLog.getInstance().log(1, new Exception(), "############### MENUPAGE - btnPageId: " + PageSettings.getPageId(getOrCreateSettings(pageId))+ " ############### ");
@@ -109,7 +109,7 @@ public class PageRegistry implements FocusTraversalTypes, PlayerConstants{
         }
         DebugLog.getInstance().log(1, new Exception(), "          -> All Buttons: ");
         for(int i = 0; i < PlaybackConfig.screen.getButtonIdsOfPage(pageId).size();i++){
-            PlaybackConfig.screen.printButtonDefinition((String) PlaybackConfig.screen.getButtonIdsOfPage(pageId).get(i));
+            DebugLog.getInstance().log(1, new Exception(), PlaybackConfig.screen.toDebugString((String) PlaybackConfig.screen.getButtonIdsOfPage(pageId).get(i)));
         }
         String [][] buttonGrid = PageSettings.getButtonGrid(getOrCreateSettings(pageId));
         for(int i = 0; i < buttonGrid.length; i++){

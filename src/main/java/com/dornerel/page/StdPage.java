@@ -40,7 +40,7 @@ public class StdPage extends CompositeWidget {
                                          boolean pageVisibility) {
 
         DebugLog.getInstance().log(0,new Exception(),
-                "-> setPageElementVisibiltyAccordingToPresetDefinitions - menuId: "+ motherMenu.getMenuId()+
+                "-> setPageElementVisibiltyAccordingToPresetDefinitions - menuId: "+ motherMenu.getLabel()+
                 " - pageId: "+ name+
                 "  - visibleAsPopView: "+pageBtnVisibilityAccordingToPageDef+
                 " - visibleAsParentMenu: "+pageVisibility+
@@ -65,15 +65,15 @@ public class StdPage extends CompositeWidget {
     public void applyLayout(boolean popup, boolean visible, boolean immediately) {
         // as popup the page uses its alternate rect, otherwise its normal rect
         if(popup) {
-            applyRect(alternateRect);
+            setBounds(alternateRect);
         } else {
-            applyRect(normalRect);
+            setBounds(normalRect);
         }
-        updateVisibility(visible, immediately);
+        setVisible(visible, immediately);
     }
 
     public StdMenu getMotherMenu() {
-        DebugLog.getInstance().log(0, new Exception(),"- - - -> getMotherMenu() -> motherMenuId: "+ motherMenu.getMenuId());
+        DebugLog.getInstance().log(0, new Exception(),"- - - -> getMotherMenu() -> motherMenuId: "+ motherMenu.getLabel());
         return motherMenu;
     }
 

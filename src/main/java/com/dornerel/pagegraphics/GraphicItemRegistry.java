@@ -17,7 +17,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 	public GraphicItemRegistry() {	
 	}
 	
-    public void addPageBgGraphicItem(String graphicItemName, String menuName, String pageName, String graphicsName, int graphicItemXPos, int graphicItemYPos) {
+    public void addPageOverlay(String graphicItemName, String menuName, String pageName, String graphicsName, int graphicItemXPos, int graphicItemYPos) {
 		DebugLog.getInstance().log(0, new Exception(),
 			new StringBuffer().append("-> addPageBgGraphicItemToGraphicItemsDefinitions of GraphicItemName: ")
                 .append(graphicItemName)
@@ -53,7 +53,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
                 .append(" finished").toString());
 	}
 	
-    public void addMenuBgGraphicItem(String graphicItemName, String menuName, String graphicsName, int graphicItemXPos, int graphicItemYPos) {
+    public void addOverlay(String graphicItemName, String menuName, String graphicsName, int graphicItemXPos, int graphicItemYPos) {
 		DebugLog.getInstance().log(0, new Exception(),
 			new StringBuffer().append("-> addMenuBgGraphicItemToGraphicItemsDefinitions of GraphicItemName: ")
                 .append(graphicItemName)
@@ -96,7 +96,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getMenuName(this.getOrCreateDefinition(graphicItemName));		
 	}
 	
-	public void setVisibilities(String graphicItemName, boolean isVisible) {
+	public void setShownInTopMenu(String graphicItemName, boolean isVisible) {
 		if (!ids.contains(graphicItemName)) {
     		DebugLog.getInstance().log(2, new Exception(),
     			new StringBuffer().append(" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the GraphicItemDefinition of GraphicItem: ")
@@ -115,7 +115,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getVisibility(getOrCreateDefinition(graphicItemName));		
 	}
 	
-	public void setPopVisibility(String graphicItemName, boolean isVisible) {
+	public void setShownInPopupMenu(String graphicItemName, boolean isVisible) {
 		if (!ids.contains(graphicItemName)) {
     		DebugLog.getInstance().log(2, new Exception(),
     			new StringBuffer().append(" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the GraphicItemDefinition of GraphicItem: ")
@@ -133,7 +133,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getPopVisibility(getOrCreateDefinition(graphicItemName));		
 	}
 	
-	public void setWithSubmenuOpenVisibility(String graphicItemName, boolean isVisible) {
+	public void setBackgroundLayer(String graphicItemName, boolean isVisible) {
 		if (!ids.contains(graphicItemName)) {
     		DebugLog.getInstance().log(2, new Exception(),
     			new StringBuffer().append(" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the GraphicItemDefinition of GraphicItem: ")
@@ -160,7 +160,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getWithSubmenuOpenVisibility(getOrCreateDefinition(graphicItemName));	
 	}
 	
-	public String[] getImageFileNames(String graphicItemName) {
+	public String[] getImagePaths(String graphicItemName) {
 		if (!ids.contains(graphicItemName)) {
     		DebugLog.getInstance().log(2, new Exception(),
     			new StringBuffer().append(" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the GraphicItemDefinition of GraphicItem: ")
@@ -238,7 +238,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getPopGraphicItemYPos(getOrCreateDefinition(graphicItemName));
 	}
 	
-	public List getItemsOfMenu(String menuName) {
+	public List getOverlayIds(String menuName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getMenuName(getOrCreateDefinition((String)ids.get(i))).equals(menuName)) {
@@ -248,7 +248,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return items;
 	}
  
-	public List getFgItemsOfMenu(String menuName) {
+	public List getMenuFgItemIds(String menuName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getMenuName(getOrCreateDefinition((String)ids.get(i))).equals(menuName)
@@ -260,7 +260,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return items;
 	}
 	
-	public List getBgItemsOfMenu(String menuName) {
+	public List getMenuBgItemIds(String menuName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getMenuName(getOrCreateDefinition((String)ids.get(i))).equals(menuName)
@@ -272,7 +272,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return items;
 	}	
 	
-	public List getItemsOfPage(String pageName) {
+	public List getPageIds(String pageName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getPageName(getOrCreateDefinition((String)ids.get(i))).equals(pageName)) {
@@ -282,7 +282,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return items;
 	}
 	
-	public List getBgItemsOfPage(String pageName) {
+	public List getBackgroundIdsOfPage(String pageName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getPageName(getOrCreateDefinition((String)ids.get(i))).equals(pageName)
@@ -293,7 +293,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return items;
 	}
 	
-	public List getFgItemsOfPage(String pageName) {
+	public List getForegroundIdsOfPage(String pageName) {
 		 List items = new LinkedList(); 
 		for (int i=0 ; i<ids.size() ; i++) {					
 			if	(GraphicItemDefinition.getPageName(getOrCreateDefinition((String)ids.get(i))).equals(pageName)
@@ -320,7 +320,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return def;		
 	}
 	
-	public void printDefinition(String graphicItemName) {
+	public void printGraphicItemDefinition(String graphicItemName) {
 		DebugLog.getInstance().log(1, new Exception(),
 	    "###################################################################################### ");
 		DebugLog.getInstance().log(1, new Exception(),

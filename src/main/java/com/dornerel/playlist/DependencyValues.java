@@ -43,378 +43,378 @@ class DependencyValues implements Serializable {
 	 * A method to set a name.
 	 * @param name to set
 	 */
-	static void setName(DependencyValues d, String name) {
+	void setName(String name) {
 
-		d.name = name;
+		this.name = name;
 	}
 
 	/**
 	 * A method to get a name.
 	 * @return the name
 	 */
-	static String getName(DependencyValues d) {
+	String getName() {
 
-		return d.name;
+		return this.name;
 	}
 
 	/**
 	 * A method to set an index.
 	 * @param index to set
 	 */
-	static void setIndex(DependencyValues d, int index) {
+	void setIndex(int index) {
 
-		d.index = index;
+		this.index = index;
 	}
 
 	/**
 	 * A method to get an index.
 	 * @return the index
 	 */
-	static int getIndex(DependencyValues d) {
+	int getIndex() {
 
-		return d.index;
+		return this.index;
 	}
 
 	/**
 	 * A method to set a default name.
 	 * @param defaultName to set
 	 */
-	static void setDefaultName(DependencyValues d, String defaultName) {
+	void setDefaultName(String defaultName) {
 
-		d.defaultName = defaultName;
+		this.defaultName = defaultName;
 	}
 
 	/**
 	 * A method to get a default name.
 	 * @return the default name
 	 */
-	static String getDefaultName(DependencyValues d) {
+	String getDefaultName() {
 
-		return d.defaultName;
+		return this.defaultName;
 	}
 
 	/**
 	 * A method to set a position.
 	 * @param position to set
 	 */
-	static void setPosition(DependencyValues d, int position) {
+	void setPosition(int position) {
 
-		d.position = position;
+		this.position = position;
 	}
 
 	/**
 	 * A method to get a position.
 	 * @return the position
 	 */
-	static int getPosition(DependencyValues d) {
+	int getPosition() {
 
-		return d.position;
+		return this.position;
 	}
 
 	/**
 	 * A method to set an enabled state.
 	 * @param enabled to set
 	 */
-	static void setEnabled(DependencyValues d, boolean enabled) {
+	void setEnabled(boolean enabled) {
 
-		d.enabled = enabled;
+		this.enabled = enabled;
 	}
 
 	/**
 	 * A method to get an enabled state.
 	 * @return the enabled state
 	 */
-	static boolean isEnabled(DependencyValues d) {
+	boolean isEnabled() {
 
-		return d.enabled;
+		return this.enabled;
 	}
 
 	/**
 	 * A method to set a default value.
 	 * @param defaultValue to set
 	 */
-	static void setDefaultValue(DependencyValues d, String defaultValue) {
+	void setSetting(String defaultValue) {
 
-		d.defaultValue = defaultValue;
+		this.defaultValue = defaultValue;
 	}
 
 	/**
 	 * A method to get a default value.
 	 * @return the default value
 	 */
-	static String getDefaultValue(DependencyValues d) {
+	String getSetting() {
 
-		return d.defaultValue;
+		return this.defaultValue;
 	}
 
 	/**
 	 * A method to set a current value.
 	 * @param currentValue to set
 	 */
-	static void setCurrentValue(DependencyValues d, String currentValue) {
+	void setCurrentValue(String currentValue) {
 
-		d.currentValue = currentValue;
+		this.currentValue = currentValue;
 	}
 
 	/**
 	 * A method to get a current value.
 	 * @return the current value
 	 */
-	static String getCurrentValue(DependencyValues d) {
+	String getCurrentValue() {
 
-		return d.currentValue;
+		return this.currentValue;
 	}
 
 	/**
 	 * A method to set the last value.
 	 * @param lastValue to set
 	 */
-	static void setLastValue(DependencyValues d, String lastValue) {
+	void setList(String lastValue) {
 
-		d.lastValue = lastValue;
+		this.lastValue = lastValue;
 	}
 
 	/**
 	 * A method to get the last value.
 	 * @return the last value
 	 */
-	static String getLastValue(DependencyValues d) {
+	String getList() {
 
-		return d.lastValue;
+		return this.lastValue;
 	}
 
 	/**
 	 * A method to set a main setting.
 	 * @param mainSetting to set
 	 */
-	static void setMainSetting(DependencyValues d, AbstractCommand mainSetting) {
+	void setBridgeCommand(AbstractCommand mainSetting) {
 
-		d.mainSetting = mainSetting;
+		this.mainSetting = mainSetting;
 	}
 
 	/**
 	 * A method to get a main setting.
 	 * @return the main setting
 	 */
-	static AbstractCommand getMainSetting(DependencyValues d) {
+	AbstractCommand getBridgeCommand() {
 
-		return d.mainSetting;
+		return this.mainSetting;
 	}
 
 	/**
 	 * A method to set a sub setting.
 	 * @param subSetting to set
 	 */
-	static void setSubSetting(DependencyValues d, AbstractCommand subSetting) {
+	void setVideoPresentedCommand(AbstractCommand subSetting) {
 
-		d.subSetting = subSetting;
+		this.subSetting = subSetting;
 	}
 
 	/**
 	 * A method to get a sub setting.
 	 * @return the sub setting.
 	 */
-	static AbstractCommand getSubSetting(DependencyValues d) {
+	AbstractCommand getVideoPresentedCommand() {
 
-		return d.subSetting;
+		return this.subSetting;
 	}
 
 	/**
 	 * A method to set the audio setting.
 	 * @param audioSetting to set
 	 */
-	static void setAudioSetting(DependencyValues d, AbstractCommand audioSetting) {
+	void setAudioStartCommand(AbstractCommand audioSetting) {
 
-		d.audioSetting = audioSetting;
+		this.audioSetting = audioSetting;
 	}
 
 	/**
 	 * A method to get the audio setting.
 	 * @return the audio setting
 	 */
-	static AbstractCommand getAudioSetting(DependencyValues d) {
+	AbstractCommand getAudioStartCommand() {
 
-		return d.audioSetting;
+		return this.audioSetting;
 	}
 
 	/**
 	 * A method to set the subtitle setting.
 	 * @param subtitleSetting to set
 	 */
-	static void setSubtitleSetting(DependencyValues d, AbstractCommand subtitleSetting) {
+	void setMenusAvailableInPlaybackState(AbstractCommand subtitleSetting) {
 
-		d.subtitleSetting = subtitleSetting;
+		this.subtitleSetting = subtitleSetting;
 	}
 
 	/**
 	 * A method to get the subtitle setting.
 	 * @return the subtitle setting
 	 */
-	static AbstractCommand getSubtitleSetting(DependencyValues d) {
+	AbstractCommand getMenusAvailableInPlaybackState() {
 
-		return d.subtitleSetting;
+		return this.subtitleSetting;
 	}
 
 	/**
 	 * A method to set the angle setting.
 	 * @param angleSetting to set
 	 */
-	static void setAngleSetting(DependencyValues d, AbstractCommand angleSetting) {
+	void setAngleCommand(AbstractCommand angleSetting) {
 
-		d.angleSetting = angleSetting;
+		this.angleSetting = angleSetting;
 	}
 
 	/**
 	 * A method to get the angle setting.
 	 * @return the angle setting
 	 */
-	static AbstractCommand getAngleSetting(DependencyValues d) {
+	AbstractCommand getAngleCommand() {
 
-		return d.angleSetting;
+		return this.angleSetting;
 	}
 
 	/**
 	 * A method to set the dependent setting.
 	 * @param dependentSetting to set
 	 */
-	static void setDependentSetting(DependencyValues d, AbstractCommand dependentSetting) {
+	void setDependentSetting(AbstractCommand dependentSetting) {
 
-		d.dependentSetting = dependentSetting;
+		this.dependentSetting = dependentSetting;
 	}
 
 	/**
 	 * A method to get the dependent setting.
 	 * @return the dependent setting
 	 */
-	static AbstractCommand getDependentSetting(DependencyValues d) {
+	AbstractCommand getDependentSetting() {
 
-		return d.dependentSetting;
+		return this.dependentSetting;
 	}
 
 	/**
 	 * A method to set the track setting.
 	 * @param trackSetting to set
 	 */
-	static void setTrackSetting(DependencyValues d, AbstractCommand trackSetting) {
+	void setTrackCommand(AbstractCommand trackSetting) {
 
-		d.trackSetting = trackSetting;
+		this.trackSetting = trackSetting;
 	}
 
 	/**
 	 * A method to get the track setting.
 	 * @return the track setting
 	 */
-	static AbstractCommand getTrackSetting(DependencyValues d) {
+	AbstractCommand getTrackCommand() {
 
-		return d.trackSetting;
+		return this.trackSetting;
 	}
 
 	/**
 	 * A method to set dependency ids.
 	 * @param dependencyIds to set
 	 */
-	static void setDependencyIds(DependencyValues d, List dependencyIds) {
+	void setDependencyIds(List dependencyIds) {
 
-		d.dependencyIds = dependencyIds;
+		this.dependencyIds = dependencyIds;
 	}
 
 	/**
 	 * A method to get dependency ids.
 	 * @return the dependency ids
 	 */
-	static List getDependencyIds(DependencyValues d) {
+	List getDependencyIds() {
 
-		return d.dependencyIds;
+		return this.dependencyIds;
 	}
 
 	/**
 	 * A method to set dependency values.
 	 * @param dependencyValues to set
 	 */
-	static void setDependencyValues(DependencyValues d, HashMap dependencyValues) {
+	void setDependencyValues(HashMap dependencyValues) {
 
-		d.dependencyValues = dependencyValues;
+		this.dependencyValues = dependencyValues;
 	}
 
 	/**
 	 * A method to get dependency values.
 	 * @return the dependency values
 	 */
-	static HashMap getDependencyValues(DependencyValues d) {
+	HashMap getDependencyValues() {
 
-		return d.dependencyValues;
+		return this.dependencyValues;
 	}
 
 	/**
 	 * A method to set track ids.
 	 * @param trackIds to set
 	 */
-	static void setTrackIds(DependencyValues d, List trackIds) {
+	void setTrackIds(List trackIds) {
 
-		d.trackIds = trackIds;
+		this.trackIds = trackIds;
 	}
 
 	/**
 	 * A method to get track ids.
 	 * @return the track ids
 	 */
-	static List getTrackIds(DependencyValues d) {
+	List getTrackIds() {
 
-		return d.trackIds;
+		return this.trackIds;
 	}
 
 	/**
 	 * A method to set track values.
 	 * @param trackValues to set
 	 */
-	static void setTrackValues(DependencyValues d, HashMap trackValues) {
+	void setTrackValues(HashMap trackValues) {
 
-		d.trackValues = trackValues;
+		this.trackValues = trackValues;
 	}
 
 	/**
 	 * A method to get track values.
 	 * @return the track values
 	 */
-	static HashMap getTrackValues(DependencyValues d) {
+	HashMap getTrackValues() {
 
-		return d.trackValues;
+		return this.trackValues;
 	}
 
 	/**
 	 * A method to set the left setting.
 	 * @param leftSetting to set
 	 */
-	static void setLeftSetting(DependencyValues d, AbstractCommand leftSetting) {
+	void setLeftSetting(AbstractCommand leftSetting) {
 
-		d.leftSetting = leftSetting;
+		this.leftSetting = leftSetting;
 	}
 
 	/**
 	 * A method to get the left setting.
 	 * @return the left setting
 	 */
-	static AbstractCommand getLeftSetting(DependencyValues d) {
+	AbstractCommand getLeftSetting() {
 
-		return d.leftSetting;
+		return this.leftSetting;
 	}
 
 	/**
 	 * A method to set the right setting.
 	 * @param rightSetting to set
 	 */
-	static void setRightSetting(DependencyValues d, AbstractCommand rightSetting) {
+	void setRightSetting(AbstractCommand rightSetting) {
 
-		d.rightSetting = rightSetting;
+		this.rightSetting = rightSetting;
 	}
 
 	/**
 	 * A method to get the right setting.
 	 * @return the right setting.
 	 */
-	static AbstractCommand getRightSetting(DependencyValues d) {
+	AbstractCommand getRightSetting() {
 
-		return d.rightSetting;
+		return this.rightSetting;
 	}
 
 	private DependencyValues(final PlaylistManager p, String setName, int setIndex) {

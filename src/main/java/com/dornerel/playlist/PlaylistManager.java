@@ -247,7 +247,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plNr int
      * @return String
      */
-    public String getPlaylistId(int plNr){
+    public String playlistIdOf(int plNr){
         DependencyValues entry = (DependencyValues)playlistBdIdNrs.get(BridgeRule.formatId(plNr));
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plBdIdNr: "+plNr+" - has not been defined!!!");
@@ -261,7 +261,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param settingId String
      */
-    public void setSettingId(String plName, String settingId){
+    public void setSetting(String plName, String settingId){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
@@ -321,7 +321,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param plChapterNr String
      */
-    public void activate(String plName, String plChapterNr){
+    public void setMenuId(String plName, String plChapterNr){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
@@ -339,7 +339,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      *
      * @return List
      */
-    public List getActivePlaylistNames(){
+    public List getExcludedPlayers(){
         // List playlistNames, where value enabled = true
         List activePlaylistsNames = new LinkedList();
         for(int i = 0; i<listPlaylistNames.size(); i++){
@@ -356,7 +356,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param settingId String
      */
-    public void deactivate(String plName, String settingId){
+    public void setPopupMenu(String plName, String settingId){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
@@ -374,13 +374,13 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @return String
      */
-    public String getCustomText(String plName)
+    public String getMenuButtonOfPlaylist(String plName)
     {
         DependencyValues entry = findEntry(plName);
         if(entry==null)
         {
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
-            return null;
+            return "UNDEFINED_String";
         }
         return entry.getList();
     }
@@ -406,7 +406,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param value AbstractCommand
      */
-    public void setMediaPresentedCommand(String plName, AbstractCommand value){
+    public void setLoadCommand(String plName, AbstractCommand value){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
@@ -475,7 +475,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param value AbstractCommand
      */
-    public void setPopUpPressedCommand(String plName, AbstractCommand value)
+    public void setMenuCommand(String plName, AbstractCommand value)
     {
 
         DependencyValues entry = findEntry(plName);
@@ -610,7 +610,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plName String
      * @param value AbstractCommand
      */
-    public void setEndOfMediaCommand(String plName, AbstractCommand value)
+    public void setEndCommand(String plName, AbstractCommand value)
     {
         DependencyValues entry = findEntry(plName);
         if(entry==null){

@@ -118,7 +118,7 @@ public class StandardPlaylist extends VideoPlayer
 
 		super("bd://PLAYLIST:"
 				+ PlayerConstants.contentFormatter
-						.format(settingsManager.getPlaylistNr(bdjoShortName)),
+						.padNumber(settingsManager.getPlaylistNr(bdjoShortName)),
 				bdjoShortName);
 
 		DebugLog.getInstance().log(1, new Exception(), " >- started: StdPl constuctor ");
@@ -235,7 +235,7 @@ public class StandardPlaylist extends VideoPlayer
 		int currentlyLoadedTitleId = RegisterAccess.getInstance().getPSR(4); // PSR
 																// 4
 		int currentVideoMovie = settingsManager
-				.getContentType(this.getVideoId()).titleNr;
+				.getContentType(this.getVideoId()).index;
 
 		if (currentlyLoadedTitleId == currentVideoMovie || currentVideoMovie == -999)
 		{
@@ -329,13 +329,13 @@ public class StandardPlaylist extends VideoPlayer
 				{
 					BlurayMenuManager.setFlagJ(false);
 					callNextVideo = false;
-					BlurayMenuManager.getMenuA().handleReachedEndOfUrls();
+					BlurayMenuManager.getMenuA().onEndOfMedia();
 				}
 			}
 			if (!flagFound)
 			{
 				BlurayMenuManager.setFlagJ(false);
-				BlurayMenuManager.getMenuA().handleReachedEndOfUrls();
+				BlurayMenuManager.getMenuA().onEndOfMedia();
 			}
 			if (callNextVideo == true)
 			{
@@ -614,65 +614,65 @@ public class StandardPlaylist extends VideoPlayer
 		{
 			if (angleControl != null)
 			{
-				angleControl.selectAngle(PlaybackConfig.item.getAngle(currentSetting));
+				angleControl.selectAngle(PlaybackConfig.item.getCurrentAngle(currentSetting));
 				DebugLog.getInstance().log(1, new Exception(),
 						" >>DONE->THUMBS-UP<< -> to Set AngleStreamNr: "
-								+ PlaybackConfig.item.getAngle(currentSetting));
+								+ PlaybackConfig.item.getCurrentAngle(currentSetting));
 			}
 		}
 		catch (Exception e)
 		{
 			DebugLog.getInstance()
 			.log(2, new Exception(), " >>FAILED<< -> to Set AngleStreamNr: "
-					+ PlaybackConfig.item.getAngle(currentSetting)
+					+ PlaybackConfig.item.getCurrentAngle(currentSetting)
 					+ " !!->stream is NOT Avaliable in Clip");
 		}
 
 		try
 		{
 			audioControl.selectStreamNumber(PlaybackConfig.item
-					.getAudioStream(currentSetting));
+					.getCurrentAudio(currentSetting));
 			DebugLog.getInstance().log(1, new Exception(),
 					" >>DONE->THUMBS-UP<< -> to Set AudioStreamNr: "
-							+ PlaybackConfig.item.getAudioStream(currentSetting));
+							+ PlaybackConfig.item.getCurrentAudio(currentSetting));
 		}
 		catch (Exception e)
 		{
 			DebugLog.getInstance().log(2, new Exception(),
 					" >>FAILED<< -> to Set AudioStreamNr: "
-							+ PlaybackConfig.item.getAudioStream(currentSetting)
+							+ PlaybackConfig.item.getCurrentAudio(currentSetting)
 							+ " !!->stream is NOT Avaliable in Clip");
 		}
 
 		try
 		{
 			subtitleControl.selectStreamNumber(PlaybackConfig.item
-					.getSubtitleStream(currentSetting));
+					.getCurrentSubtitle(currentSetting));
 			DebugLog.getInstance().log(1, new Exception(),
 					" >>DONE->THUMBS-UP<< -> to Set SubtitleStreamNr: "
-							+ PlaybackConfig.item.getSubtitleStream(currentSetting));
+							+ PlaybackConfig.item.getCurrentSubtitle(currentSetting));
 		}
 		catch (Exception e)
 		{
 			DebugLog.getInstance().log(2, new Exception(),
 					" >>FAILED<< -> to Set SubtitleStreamNr: "
-							+ PlaybackConfig.item.getSubtitleStream(currentSetting)
+							+ PlaybackConfig.item.getCurrentSubtitle(currentSetting)
 							+ " !!->stream is NOT Avaliable in Clip");
 		}
 
 		try
 		{
 			((SubtitlingLanguageControl) subtitleControl)
-			.setSubtitling(PlaybackConfig.item.isSubtitling(currentSetting));
+			.setSubtitling(PlaybackConfig.item.isCurrentSubtitling(currentSetting));
 			DebugLog.getInstance().log(1, new Exception(),
 					" >>DONE->THUMBS-UP<< -> to Set Subtitling: "
-							+ PlaybackConfig.item.isSubtitling(currentSetting));
+							+ PlaybackConfig.item.isCurrentSubtitling(currentSetting));
 		}
 		catch (Exception e)
 		{
 			DebugLog.getInstance().log(2, new Exception(),
 					" >>FAILED<< -> to apply Subtitling: "
-							+ PlaybackConfig.item.isSubtitling(currentSetting));
+							+ PlaybackConfig.item.isCurrentSubtitling(currentSetting));
 		}
 		settingsApplied = true;
 	}
@@ -758,7 +758,7 @@ public class StandardPlaylist extends VideoPlayer
 
 			}
 
-			PlaybackConfig.item.setStreams(currentSetting, audioNr,
+			PlaybackConfig.item.applySetting(currentSetting, audioNr,
 					subNr, onOff, angleNr);
 
 			settingsUpdated = true;

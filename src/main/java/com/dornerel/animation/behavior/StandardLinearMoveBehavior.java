@@ -212,7 +212,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
             ie.printStackTrace();
         }
     
-        menu.applyVisibility(false, false);
+        menu.applyActive(false, false);
         menu.setFocusedButton((String)null);
         
         DebugLog.getInstance().log(0, new Exception(), "-> commonCloseProcedure = "+typeId+" - finished");
@@ -221,7 +221,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
     private void runPageAnimation(StdPage fromPage, StdPage toPage) {
         DebugLog.getInstance().log(0, new Exception(), "-> commonPageChangeProcedure = "+typeId+" - started");
         
-        StdMenu menu = fromPage.getMotherMenu2();
+        StdMenu menu = fromPage.getMotherMenu();
         boolean keepPopContent = menu.isPopViewMode();
         
         toPage.setPageElementVisibility(menu, keepPopContent, menu.isVisibleAsParent());
@@ -307,7 +307,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
     }
 
     private Rectangle computeBounds(StdPage[] items) {
-        int x1=PlayerConstants.SCREEN_SIZE.width, x2=0, y1=PlayerConstants.SCREEN_SIZE.height, y2=0;
+        int x1=PlayerConstants.fullHdRectangle.width, x2=0, y1=PlayerConstants.fullHdRectangle.height, y2=0;
         for(int i=0; i<items.length; ++i){
             x1 = (items[i].getScreenLeft() < x1) ? items[i].getScreenLeft() : x1;
             x2 = (items[i].getScreenLeft()+items[i].getWidth() > x2) ? items[i].getScreenLeft()+items[i].getWidth() : x2;

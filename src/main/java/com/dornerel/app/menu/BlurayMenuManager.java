@@ -10,8 +10,8 @@ import com.dornerel.menu.sub.SubMenuManager;
 import com.dornerel.bdStart.BlurayXlet;
 import com.dornerel.media.DebugLog;
 import com.dornerel.media.KeyEventRouter;
-import com.dornerel.media.MediaSelectListener;
-import com.dornerel.media.PlaybackListener;
+import com.dornerel.media.MediaSelectListener2;
+import com.dornerel.media.PlaybackListener2;
 import com.dornerel.media.PlayerManager;
 import com.dornerel.media.PlayerRegisters;
 import com.dornerel.media.Scene;
@@ -43,7 +43,7 @@ import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
 import org.havi.ui.HScreenDevice;
 
-public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, MediaSelectListener, PlaybackListener, ResourceClient {
+public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, MediaSelectListener2, PlaybackListener2, ResourceClient {
 	private Timer popupTimer;
 	private static BlurayMenuManager instance;
 	private static Object currentObject;
@@ -63,6 +63,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static String titleId = "UNDEFINED_String";
 	private static String nextBtnHighlightOnMenuOpen = "UNDEFINED_String";
 	private static String titleName = "UNDEFINED_String";
+	private static boolean loopIndicator = false;
 
 	private BlurayMenuManager() {
 	}
@@ -86,7 +87,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		currentVideo = video;
 	}
 
-	public static VideoPlayer getCurrentVideo() {
+	public static VideoPlayer getCurrentVideo2() {
 		return currentVideo;
 	}
 
@@ -117,11 +118,11 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return defaultAngle;
 	}
 
-	public static void setGeneralFlag(boolean value) {
+	public static void setFlagI(boolean value) {
 		generalFlag = value;
 	}
 
-	public static boolean isGeneralFlag() {
+	public static boolean isFlagI() {
 		return generalFlag;
 	}
 
@@ -148,23 +149,23 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return nextBtnHighlightOnMenuOpen;
 	}
 
-	public static String[] getMenuChain() {
+	public static String[] getMenuIds() {
 		return menuChain;
 	}
 
-	public static void setMenuIds(String[] menuIds) {
+	public static void setMenuChain(String[] menuIds) {
 		if (menuIds != null) {
 			BlurayMenuManager.menuIds = menuIds;
 		}
 	}
 
 	// also sets the secondary flag to the same value
-	public static void setLinkedFlag(boolean value) {
+	public static void setFlagJ(boolean value) {
 		linkedFlag = value;
 		setSecondaryFlag(value);
 	}
 
-	public static boolean isLinkedFlag() {
+	public static boolean isFlagJ() {
 		return linkedFlag;
 	}
 
@@ -176,23 +177,27 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return secondaryFlag;
 	}
 
-	public static void setTitleName(String value) {
+	public static void setTitleTitle(String value) {
 		titleName = value;
 	}
 
-	public static String getTitleName() {
+	public static String getTitleTitle() {
 		return titleName;
 	}
 
-	public static AbstractCommand getPrimaryCommand() {
+	public static void setLoopIndicator(boolean value) {
+		loopIndicator = value;
+	}
+
+	public static AbstractCommand getMenuA() {
 		return primaryCommand;
 	}
 
-	public static AbstractCommand getSecondaryCommand() {
+	public static AbstractCommand getMenuB() {
 		return secondaryCommand;
 	}
 
-	public static void setStartMenuFlag(boolean value) {
+	public static void setFlagP(boolean value) {
 		startMenuFlag = value;
 	}
 
@@ -233,7 +238,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return menusChainInClosingOrderTemp;
 	}
 
-	public String[] getMenusChainInOpenOrder(String menuId) {
+	public String[] getMenusChainInOpenOrder2(String menuId) {
 		String[] menusChainInClosingOrderTemp = getMenusChainInClosingOrder( menuId );
 		String[] mChainInOpenOrderTemp = new String[menusChainInClosingOrderTemp.length]; // when we close menus the order is reverse
 		DebugLog.getInstance().log(0, new Exception(), " -> getMenusChainInOpenOrder(" + menuId + "): ");
@@ -286,7 +291,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 			}
 		}
 		DebugLog.getInstance().log(0, new Exception(), " -> getCurrentVisibleAndFocusedMenu: "
-				+ ((_ret == null) ? "null" : _ret.getMenuId()));
+				+ ((_ret == null) ? "null" : _ret.getLabel()));
 		return _ret;
 	}
 
@@ -297,8 +302,8 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	 */
 	public static String getCurrentVisibleAndFocusedMenuId() {
 		if (getCurrentVisibleAndFocusedMenu() != null) {
-			DebugLog.getInstance().log(0, new Exception(), " -> getCurrentVisibleAndFocusedMenuId: " + getCurrentVisibleAndFocusedMenu().getMenuId());
-			return getCurrentVisibleAndFocusedMenu().getMenuId();
+			DebugLog.getInstance().log(0, new Exception(), " -> getCurrentVisibleAndFocusedMenuId: " + getCurrentVisibleAndFocusedMenu().getLabel());
+			return getCurrentVisibleAndFocusedMenu().getLabel();
 		}
 		DebugLog.getInstance().log(0, new Exception(), " -> getCurrentVisibleAndFocusedMenuId: UNDEFINED_String");
 		return "UNDEFINED_String";

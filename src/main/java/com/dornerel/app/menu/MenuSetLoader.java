@@ -10,7 +10,6 @@ import com.dornerel.media.GenericLoadingScreen;
 import com.dornerel.media.ImageCache;
 import com.dornerel.media.PlayerManager;
 import com.dornerel.media.SceneRenderer;
-import com.dornerel.menu.MenuScreenBuilder;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -59,10 +58,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				mainMenusOfMenuSet.add(mainMenuIds.get(i));
 				DebugLog.getInstance().log(0, new Exception(), "-> MenuSet: " + anMenuSetId + " -> MainMenu as per DiscDefiner Definition: " + ((String) mainMenuIds.get(i))  );
 	
-				for (int j = 0; j < PlaybackConfig.menu.getSubMenuIds((String)mainMenuIds.get(i)).size(); j++ ) {
-					if (! ((String)PlaybackConfig.menu.getSubMenuIds((String)mainMenuIds.get(i)).get(j)).equals("UNDEFINED_String") ) {
-						subMenusOfMenuSet.add( (String)PlaybackConfig.menu.getSubMenuIds((String)mainMenuIds.get(i)).get(j) );
-						DebugLog.getInstance().log(0, new Exception(), "-> MenuSet: " + anMenuSetId + " -> SubMenu as per DiscDefiner Definition: " + ((String) PlaybackConfig.menu.getSubMenuIds((String)mainMenuIds.get(i)).get(j) )  );
+				for (int j = 0; j < PlaybackConfig.menu.getSubMenus((String)mainMenuIds.get(i)).size(); j++ ) {
+					if (! ((String)PlaybackConfig.menu.getSubMenus((String)mainMenuIds.get(i)).get(j)).equals("UNDEFINED_String") ) {
+						subMenusOfMenuSet.add( (String)PlaybackConfig.menu.getSubMenus((String)mainMenuIds.get(i)).get(j) );
+						DebugLog.getInstance().log(0, new Exception(), "-> MenuSet: " + anMenuSetId + " -> SubMenu as per DiscDefiner Definition: " + ((String) PlaybackConfig.menu.getSubMenus((String)mainMenuIds.get(i)).get(j) )  );
 					}
 	
 				}
@@ -237,8 +236,8 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 		DebugLog.getInstance().log(0, new Exception(), "-> showing generic loading screen started");
 		long showingTime = System.currentTimeMillis() + PlaybackConfig.playlist.getLoadingScreenDuration(theMenuSetId);
 		GenericLoadingScreen screen = new GenericLoadingScreen(theMenuSetId);
+		screen.activate(); // let the loaderscreen animate
 		screen.show(); // let the loaderscreen show up
-		screen.startAnimation(); // let the loaderscreen animate
 		
 		double toNextPict = screen.getImagesPerStep(images.size()+folderImages.size()); 
 		
@@ -293,8 +292,8 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 		DebugLog.getInstance().log(0, new Exception(), "-> showing custom loading screen started");
 		long showingTime = System.currentTimeMillis() + PlaybackConfig.playlist.getLoadingScreenDuration(theMenuSetId);
 		CustomLoadingScreen screen = new CustomLoadingScreen(PlaybackConfig.playlist.getLoadingAnimation(theMenuSetId), theMenuSetId, PlaybackConfig.playlist.getThumbnailName(theMenuSetId));
+		screen.activate(); // let the loaderscreen animate
 		screen.show(); // let the loaderscreen show up
-		screen.startAnimation(); // let the loaderscreen animate
 		
 		double toNextPict = screen.getImagesPerStep(images.size()+folderImages.size()); 
 		
@@ -347,8 +346,8 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	}
 	
 	private void finishMenuSetLoading(String theMenuSetId, boolean clear) {
-		if (clear) SceneRenderer.getInstance().clear();
-		MenuScreenBuilder.getInstance().addScreensOfMenuSet2(theMenuSetId);
+		if (clear) SceneRenderer.getInstance().clearRegion(fullHdRectangle);
+		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet2(theMenuSetId);
 		if (PlayerManager.getInstance().getCurrentPlayer() != null) {
 			if (PlayerManager.getInstance().getCurrentPlayer().isPlaying()) {
 				PlayerManager.getInstance().getCurrentPlayer().stop2();

@@ -23,7 +23,7 @@ public class PopupTimeoutTask extends TimerTask {
     		if (currentVideo != null
     				&& !PlaybackConfig.list.isActive(currentVideo.getVideoId())) {
 				DebugLog.getInstance().log(0, new Exception(), "->PopupMenuTimeout execution - no MenuBgPl so close menus");
-				new CloseAllOpenMenusCommand(true).executedFromOtherCommandOrOtherEvent();
+				new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
     		}
 	}
 }

@@ -115,7 +115,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			
 			DebugLog.getInstance().log(0, new Exception(), " -> In TopMenu Title now - check for to play TopMenuPl and the start chapter");
 			
-			String startPlOfTopMenu = PlaybackConfig.topMenuAlt.startPlaylistId;
+			String startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
 			
 			int startPlChapterOfTopMenu = 1;
 			
@@ -141,8 +141,8 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				if (currentSettingName != null) menuBtnToHighlight = currentSettingName;
 				else menuBtnToHighlight = PlaybackConfig.list.getMenuButtonOfPlaylist(whatIsBeingPlayed); // check the current Playlist if there was any menuButton that declared this Playlist as start - if not this is UNDEFINED_String
 			}
-			if (BlurayMenuManager.isFlagK()) { // a remembered menu button is used instead
-				BlurayMenuManager.setFlagK(false);
+			if (BlurayMenuManager.isSecondaryFlag()) { // a remembered menu button is used instead
+				BlurayMenuManager.setSecondaryFlag(false);
 				menuBtnToHighlight = BlurayMenuManager.getTitleTitle();
 			}
 
@@ -154,9 +154,9 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				
 				BlurayMenuManager.setNextBtnHighlight(menuBtnToHighlight);
 				
-				String idOfResponsibleMenu = PlaybackConfig.screen.getMenuIdOfButton(menuBtnToHighlight);
+				String idOfResponsibleMenu = PlaybackConfig.screen.getMenu(menuBtnToHighlight);
 				MenuManager callingMenu = PlaybackConfig.findMenu(idOfResponsibleMenu);
-				startPlOfTopMenu = callingMenu.getStartPlaylist(idOfResponsibleMenu);
+				startPlOfTopMenu = callingMenu.getMenuPlName(idOfResponsibleMenu);
 				startPlChapterOfTopMenu = callingMenu.getStartChapter(idOfResponsibleMenu);
 				
 				// the responsible menu has no start playlist - fall back to a valid one
@@ -164,22 +164,22 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 					if (callingMenu instanceof SubMenuManager) {
 						// walk up the sub menu's parents until one defines a start playlist
 						String stubenhocker = idOfResponsibleMenu;
-						String parentId = ((SubMenuManager)callingMenu).getParentMenuId(stubenhocker);
+						String parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
 						while ( (startPlOfTopMenu.equals("UNDEFINED_String")) && (callingMenu instanceof SubMenuManager) && (! parentId.equals("UNDEFINED_String") ) ) {
-							startPlOfTopMenu = PlaybackConfig.findMenu(parentId).getStartPlaylist(parentId);
-							startPlChapterOfTopMenu = callingMenu.getStartChapter(parentId);
+							startPlOfTopMenu = PlaybackConfig.findMenu(parentId).getMenuPlName(parentId);
+							startPlChapterOfTopMenu = PlaybackConfig.findMenu(parentId).getStartChapter(parentId);
 							stubenhocker = parentId;
-							parentId = ((SubMenuManager)callingMenu).getParentMenuId(stubenhocker);
+							parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
 						}
 						if (startPlOfTopMenu.equals("UNDEFINED_String")) { // no parent defined one - use the built-in
-							startPlOfTopMenu = PlaybackConfig.topMenuAlt.startPlaylistId;
+							startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
 						}
 						if (startPlChapterOfTopMenu == -999 ) { // no start chapter defined
 							startPlChapterOfTopMenu = 1;
 						}
 					}
 					else { // no sub menu - use the built-in
-						startPlOfTopMenu = PlaybackConfig.topMenuAlt.startPlaylistId;
+						startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
 						startPlChapterOfTopMenu = 1;
 					}
 				}
@@ -187,7 +187,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			else {
 				DebugLog.getInstance().log(0, new Exception(), " -> MenuBtn to be Highlighted was NOT defined so start TopMenu in mmBar with default highlight");
 				// if nothing was defined start with the built-in
-				startPlOfTopMenu = PlaybackConfig.topMenuAlt.startPlaylistId;
+				startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
 				startPlChapterOfTopMenu = 1;
 			}
 
@@ -195,7 +195,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			BlurayXlet.getXletContext().resumeRequest();
 			// take focus for keys and close all open menus before starting the menu
 			KeyEventRouter.getInstance().setDispatchSuspended(true);
-			new CloseAllOpenMenusCommand(true).onOtherCommandOrOtherEvent();
+			new CloseAllOpenMenusCommand(true).executeOtherCommandOrEvent();
 				
 			DebugLog.getInstance().log(0, new Exception(), " -> Start Menu");
 			
@@ -214,7 +214,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			}			
 			else { // the menu set is not loaded and no loading is running - start loading
 				DebugLog.getInstance().log(0, new Exception(), " -> Loading needs to be started");
-				new TopMenuLoadingCommand().onOtherCommandOrOtherEvent();
+				new TopMenuLoadingCommand().onOtherCommandOrEvent();
 			}
 			
 			stop();

@@ -21,7 +21,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 		topMenuId = null;
 	}
 
-	public void addStandardMainMenuDef(
+	public void addMenu(
 			String menuId,
 			String MenuSetId,
 			String PlName,
@@ -45,7 +45,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 				"-> addStdMainMenuDef of mainMenu: " + menuId + " finished");
 	}
 	
-	public void getOrCreateDefinition(String menuId) {
+	public void setRootMenu(String menuId) {
 		if (!mainMenuIds.contains(menuId))  
 			DebugLog
 				.getInstance()
@@ -78,7 +78,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 		return super.getMenuPlName(menuId);
 	}
 	
-	public void addSubMenus(String menuId, String[] subMenuIds) {
+	public void setSubMenus(String menuId, String[] subMenuIds) {
 		if (mainMenuIds.contains(menuId))
 			for (int i = 0; i < subMenuIds.length; i++)
 				MainMenuSettings.getSubMenus(getSettings(menuId)).add(subMenuIds[i]);
@@ -153,7 +153,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 							+ MainMenuSettings.getSubMenus(getSettings(menuId))  );
 			
 			for (int x = 0; x < MainMenuSettings.getSubMenus(getSettings(menuId)).size(); x++){
-				PlaybackConfig.subMenuManager.debugPrintSubMenu((String)MainMenuSettings.getSubMenus(getSettings(menuId)).get(x));
+				PlaybackConfig.element.debugPrintSubMenu((String)MainMenuSettings.getSubMenus(getSettings(menuId)).get(x));
 			}
 			
 			DebugLog.getInstance().log(1, new Exception(),

@@ -18,7 +18,7 @@ public class SubMenuManager extends MenuManager {
 		subMenuIds = new LinkedList();
 	}
 
-	public void addSubMenuDef(
+	public void addSubMenu(
 			String menuId,
 			String MenuSetId,
 			String SoundId,
@@ -63,7 +63,7 @@ public class SubMenuManager extends MenuManager {
 		return SubMenuSettings.getParentMenu(getSettings(menuId));
 	}
 	
-	public void setParentMenuVisible(String menuId, boolean value) {
+	public void setAutoClose(String menuId, boolean value) {
 		if (!subMenuIds.contains(menuId)) 
 			DebugLog
 			.getInstance()
@@ -91,7 +91,7 @@ public class SubMenuManager extends MenuManager {
 		return SubMenuSettings.isParentMenuVisible(getSettings(menuId));
 	}
 	
-	public String getParentMenuButton(String menuId) {
+	public String getParentButtonId(String menuId) {
 		if (!subMenuIds.contains(menuId))  
 			DebugLog
 				.getInstance()
