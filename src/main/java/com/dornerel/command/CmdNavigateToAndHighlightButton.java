@@ -378,7 +378,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 					
 				}
 				//highlight the target button
-				((Activatable)menu.findChild(findingtargetId)).highlight();
+				((Activatable)menu.findChild(findingtargetId)).activate();
 					
 				
 				

@@ -526,7 +526,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                 BlurayMenuManager.setTitleId("UNDEFINED_String");
                 BlurayMenuManager.setTitleTitle("UNDEFINED_String");
             }
-            BlurayMenuManager.setFlagI( false ); 
+            BlurayMenuManager.setLoopIndicator( false ); 
         }
 		DebugLog
 		   	.getInstance()

@@ -63,7 +63,6 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static String titleId = "UNDEFINED_String";
 	private static String nextBtnHighlightOnMenuOpen = "UNDEFINED_String";
 	private static String titleName = "UNDEFINED_String";
-	private static boolean loopIndicator = false;
 
 	private BlurayMenuManager() {
 	}
@@ -118,7 +117,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return defaultAngle;
 	}
 
-	public static void setFlagI(boolean value) {
+	public static void setLoopIndicator(boolean value) {
 		generalFlag = value;
 	}
 
@@ -183,10 +182,6 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 
 	public static String getTitleTitle() {
 		return titleName;
-	}
-
-	public static void setLoopIndicator(boolean value) {
-		loopIndicator = value;
 	}
 
 	public static AbstractCommand getMenuA() {
