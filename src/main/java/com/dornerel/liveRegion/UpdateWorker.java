@@ -76,7 +76,7 @@ class UpdateWorker extends Thread {
 					String defaultVersion = readFirstLine(defaultFile);
 					String currentVersion = readFirstLine(updateFile);
 
-					if (bdromFile.exists() && defaultVersion.equals(currentVersion)) {
+					if (bdromFile.exists() && currentVersion.equals(defaultVersion)) {
 						success = true;
 						try {
 							updateFile.delete();
