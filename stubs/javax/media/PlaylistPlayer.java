@@ -1,9 +1,9 @@
 /* Stand-in for the Blu-ray player's platform (not the player's code): plays a bd://PLAYLIST:nnnnn[.MARK:m] by the clock.
    Every playlist is -Dbluray.playlist.seconds long (default 60) with -Dbluray.playlist.chapters evenly spaced
-   chapters (default 12, chapter 1 at 0), read when the player is created; .MARK:m starts at chapter m (marks are
-   chapter numbers; out-of-range marks are clamped). start() posts RealizeComplete and PrefetchComplete (first start
+   chapters (default 12, chapter 1 at 0), read when the player is created; .MARK:m starts at mark m (marks and play
+   items are numbered from 0: mark m is chapter m + 1; out-of-range marks are clamped). start() posts RealizeComplete and PrefetchComplete (first start
    only), Start and MediaPresented; entering a chapter (start, skip, seek into another chapter, or passing its mark)
-   sets PSR 5 and posts PlaybackMarkEvent and PlaybackPlayItemEvent (play item = chapter number); the end posts
+   sets PSR 5 to the chapter and posts PlaybackMarkEvent and PlaybackPlayItemEvent (mark = play item = chapter - 1); the end posts
    EndOfMedia and sets PSR 5 to 0xFFFF (as close() does); stop() after a start (also after the end) posts
    StopByRequest once, a repeated stop() nothing; a seek or a skip while playing posts MediaTimePositionChanged.
    Events go to the listeners registered when they are posted, in order, 100 ms later (as a real player takes a
@@ -205,12 +205,12 @@ public final class PlaylistPlayer implements Player {
         final Object source = this;
         post(playbackListeners, new Call<PlaybackListener>() {
             void on(PlaybackListener l) {
-                l.markReached(new PlaybackMarkEvent(source, c));
+                l.markReached(new PlaybackMarkEvent(source, c - 1));
             }
         });
         post(playbackListeners, new Call<PlaybackListener>() {
             void on(PlaybackListener l) {
-                l.playItemReached(new PlaybackPlayItemEvent(source, c));
+                l.playItemReached(new PlaybackPlayItemEvent(source, c - 1));
             }
         });
     }
@@ -224,7 +224,7 @@ public final class PlaylistPlayer implements Player {
     }
 
     private double markTime(int mark) {
-        return (Math.max(1, Math.min(chapters, mark)) - 1) * length / chapters;
+        return Math.max(0, Math.min(chapters - 1, mark)) * length / chapters;
     }
 
     private void post(final ControllerEvent event) {

@@ -32,7 +32,8 @@ public class HScene extends Container {
         return isVisible();
     }
 
-    BufferedImage plane() {
+    /** The player's part: the graphics plane as the TV shows it. */
+    public BufferedImage plane() {
         return plane;
     }
 

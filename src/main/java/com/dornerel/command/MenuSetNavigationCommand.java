@@ -517,6 +517,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                  //>> open the last one - the final one
                 String finalTransitionId = menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ];
                 StdMenu next = (StdMenu)SceneManager.getInstance().getScene(finalTransitionId);
+                ((StdMenu)next).restoreSelection();
                 ((StdMenu)next).show();
                 ((StdMenu)next).setVisibleAsParent(false);
                 ((StdMenu)next).refreshActionedStates(true);

@@ -16,10 +16,8 @@ public class DiscStartTest {
         DiscRun.start(0.5);
         assertEquals(Arrays.asList(new String[] {"PlAttachedDisplayNotHdr", "PlSplFSK24", "PlSplLO24",
                 "PlStdBlackTopMenuLoading", "PlStdTopMenu"}), DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20));
-        DiscRun.key(39);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnChapters", 2);
-        DiscRun.key(37);
-        DiscRun.key(37);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnInterviews", 2);
+        DiscRun.press(39, "PlStdTopMenu menuTopMenu btnChapters");
+        DiscRun.press(37, "PlStdTopMenu menuTopMenu btnStartMain");
+        DiscRun.press(37, "PlStdTopMenu menuTopMenu btnInterviews");
     }
 }
