@@ -1,0 +1,30 @@
+package com.dornerel.button;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class ButtonRegistryTest {
+
+    /** The images a button loads: normal and focused, the pressed one for another active suffix, the popup's own
+        prefix beside its own, and the four states of a toggle button. */
+    @Test
+    public void namesTheImagesOfEachButtonKind() {
+        ButtonRegistry buttons = new ButtonRegistry();
+        buttons.addButton("btnPlain", "GraphicButton", "menu", "page", "sf1_1", 0, 0);
+        buttons.addButton("btnActive", "GraphicButton", "menu", "page", "scenes", 0, 0);
+        buttons.setActiveSuffix("btnActive", "_a");
+        buttons.addButton("btnPop", "GraphicButton", "menu", "page", "start", 0, 0);
+        buttons.setButtonGroup("btnPop", "main");
+        buttons.setActiveSuffix("btnPop", "_a");
+        buttons.addButton("btnToggle", "GraphicToggeleButton", "menu", "page", "aud1", 0, 0);
+        assertEquals("[sf1_1_n, sf1_1_s]", Arrays.asList(buttons.getImageNames("btnPlain")).toString());
+        assertEquals("[scenes_n, scenes_s, scenes_a]", Arrays.asList(buttons.getImageNames("btnActive")).toString());
+        assertEquals("[start_n, start_s, start_a, main_n, main_s, main_a]",
+                Arrays.asList(buttons.getImageNames("btnPop")).toString());
+        assertEquals("[aud1_off_n, aud1_off_s, aud1_on_s, aud1_on_n]",
+                Arrays.asList(buttons.getImageNames("btnToggle")).toString());
+    }
+}
