@@ -31,6 +31,13 @@ public final class DiscRun {
         return PlayerHost.start(PlayerHost.MENU_XLET);
     }
 
+    /** Starts the disc with short playlists and waits for the top menu. */
+    public static Xlet startToTopMenu() throws Exception {
+        Xlet xlet = start(0.5);
+        await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        return xlet;
+    }
+
     public static void key(int code) {
         EventManager.getInstance().postKey(code);
     }

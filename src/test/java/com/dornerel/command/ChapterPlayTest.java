@@ -12,8 +12,7 @@ public class ChapterPlayTest {
     /** Enter on a chapter plays the film from that chapter. */
     @Test
     public void playsTheFilmFromAChapter() throws Exception {
-        DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        DiscRun.startToTopMenu();
         DiscRun.press(39, "PlStdTopMenu menuTopMenu btnChapters");
         DiscRun.press(38, "PlStdTopMenu menuChMenu btnCh1");
         DiscRun.press(39, "PlStdTopMenu menuChMenu btnCh2");

@@ -16,8 +16,7 @@ public class PlayFromMenuTest {
         whose end gives the next one. */
     @Test
     public void playsTheFilmThenTheExtras() throws Exception {
-        DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        DiscRun.startToTopMenu();
         System.setProperty("bluray.playlist.seconds", "2");
         DiscRun.press(10, "plMF - -");
         assertEquals(2, RegisterAccess.getInstance().getPSR(4));

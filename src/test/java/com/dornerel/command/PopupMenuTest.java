@@ -11,8 +11,7 @@ public class PopupMenuTest {
         it too, and its Play button is "main menu". */
     @Test
     public void opensAndClosesThePopupOverTheFilm() throws Exception {
-        DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        DiscRun.startToTopMenu();
         System.setProperty("bluray.playlist.seconds", "60");
         DiscRun.press(10, "plMF - -");
         DiscRun.press(461, "plMF pop:menuTopMenu btnStartMain");

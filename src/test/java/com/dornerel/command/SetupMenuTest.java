@@ -19,8 +19,7 @@ public class SetupMenuTest {
         set the playing film's streams and show which is on, also after a change with the player's audio key. */
     @Test
     public void setsTheFilmsAudioAndSubtitles() throws Exception {
-        DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        DiscRun.startToTopMenu();
         DiscRun.press(39, "PlStdTopMenu menuTopMenu btnChapters");
         DiscRun.press(39, "PlStdTopMenu menuTopMenu btnSettings");
         DiscRun.press(38, "PlStdTopMenu menuLoMenu btnAudDEU");

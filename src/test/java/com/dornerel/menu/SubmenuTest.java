@@ -13,8 +13,7 @@ public class SubmenuTest {
     /** Up or Enter on a bar button opens its submenu above the bar, Down closes it; the chapters turn pages. */
     @Test
     public void opensSubmenusAboveTheBarAndTurnsTheChapterPages() throws Exception {
-        DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        DiscRun.startToTopMenu();
         DiscRun.press(39, "PlStdTopMenu menuTopMenu btnChapters");
         DiscRun.press(38, "PlStdTopMenu menuChMenu btnCh1");
         StdMenu bar = (StdMenu) SceneManager.getInstance().getScene("menuTopMenu");

@@ -17,8 +17,7 @@ public class TopMenuKeyTest {
         was; ending the Xlet during the film stores where it was too. */
     @Test
     public void keepsTheFilmsPositionForTheTopMenuAndOnExit() throws Exception {
-        Xlet xlet = DiscRun.start(0.5);
-        DiscRun.await("PlStdTopMenu menuTopMenu btnStartMain", 20);
+        Xlet xlet = DiscRun.startToTopMenu();
         System.setProperty("bluray.playlist.seconds", "12");
         DiscRun.press(10, "plMF - -");
         while (REGISTERS.getPSR(5) != 3)
