@@ -57,6 +57,12 @@ public final class DiscRun {
         return (player == null ? null : player.getVideoId()) + " " + menu;
     }
 
+    /** Whether the top menu's bar is shown as the parent of an open submenu. */
+    public static boolean barShownAsParent() {
+        StdMenu bar = (StdMenu) SceneManager.getInstance().getScene("menuTopMenu");
+        return bar.isActive() && bar.isVisibleAsParent();
+    }
+
     /** Whether the toggle button whose top left corner is at x, y shows "on" (the placeholder's on images are green). */
     public static boolean shownOn(int x, int y) {
         Color pixel = new Color(BlurayXlet.getScene().plane().getRGB(x + 2, y + 2));

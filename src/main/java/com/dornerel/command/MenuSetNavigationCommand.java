@@ -510,8 +510,9 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                     }
 
                     ((StdMenu)closeMenu).setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
-                    ((StdMenu)closeMenu).setVisibleAsParent(true);
-                    ((StdMenu)closeMenu).refreshActionedStates(true); 	                                  
+                    ((StdMenu)closeMenu).show();
+                    ((StdMenu)closeMenu).getHandler().deselect();
+                    ((StdMenu)closeMenu).setSubMenuFocus(true);
                 }
 
                  //>> open the last one - the final one
