@@ -76,7 +76,7 @@ class UpdateWorker extends Thread {
 					String defaultVersion = readFirstLine(defaultFile);
 					String currentVersion = readFirstLine(updateFile);
 
-					if (bdromFile.exists() && currentVersion.equals(defaultVersion)) {
+					if (bdromFile.exists() && currentVersion != null && currentVersion.equals(defaultVersion)) {
 						success = true;
 						try {
 							updateFile.delete();
@@ -206,6 +206,7 @@ class UpdateWorker extends Thread {
 				while ((bytesRead = in.read(buffer, 0, buffer.length)) != -1) {
 					out.write(buffer, 0, bytesRead);
 				}
+				out.close();
 				return true;
 			}
 		} catch (Exception e) {
@@ -240,6 +241,9 @@ class UpdateWorker extends Thread {
 			ZipEntry zipEntry;
 			while ((zipEntry = zipIn.getNextEntry()) != null) {
 				File file = new File(localFolder, zipEntry.getName());
+				if (!file.getCanonicalPath().startsWith(new File(localFolder).getCanonicalPath() + File.separator)) {
+					return false;
+				}
 				if (file.exists()) {
 					file.delete();
 				}

@@ -76,7 +76,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
     }
 
     /**
-     * Defines the entry of a playlist, if the mark lists and maps have matching lengths
+     * Defines the entry of a playlist, if its name and number are not used yet and the mark lists and maps have matching lengths
      *
      * @param plName String
      * @param plNr int
@@ -117,6 +117,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
         }
         else{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  >>DOUBLECHECK<< -> Playlist with that ID: "+plName+ " or that Nr: "+plNr+" - already was defined!!!");
+            return;
         }
 
         //consistency checks

@@ -245,6 +245,8 @@ public class StandardPlaylist extends VideoPlayer
 			settingsUpdated = false;
 			applySettings();
 
+			if (settingsChecker != null)
+				settingsChecker.stop(); // the watcher of an earlier start
 			settingsChecker = new SettingWatcher(this.getVideoId());
 			checkerThread = new Thread(settingsChecker);
 			checkerThread.start();
@@ -332,7 +334,7 @@ public class StandardPlaylist extends VideoPlayer
 					BlurayMenuManager.getMenuA().onEndOfMedia();
 				}
 			}
-			if (!flagFound)
+			if (!flagFound && BlurayMenuManager.isFlagJ() == true) // not yet ended in the last line
 			{
 				BlurayMenuManager.setFlagJ(false);
 				BlurayMenuManager.getMenuA().onEndOfMedia();
@@ -483,7 +485,10 @@ public class StandardPlaylist extends VideoPlayer
 		DebugLog.getInstance().log(0, new Exception(),
 				" >- started:  StdPl play() (with precommandExecution) for video: " + this.getVideoId());
 		transferTempPrecommands();
-		precommands.onPreCommandToPlPlaybackStart();
+		if (currentPrecommands != null)
+			currentPrecommands.onPreCommandToPlPlaybackStart();
+		else
+			precommands.onPreCommandToPlPlaybackStart();
 
 		BlurayMenuManager.getInstance().setS3DOutput(
 				PlaybackConfig.skipDefault);
@@ -732,7 +737,7 @@ public class StandardPlaylist extends VideoPlayer
 
 			PlaybackConfig.item.setResumeTime(currentSetting,
 					secondsSinceStart);
-			PlaybackConfig.item.setLastChapter(currentSetting, playitemNr);
+			PlaybackConfig.item.setLastChapter(currentSetting, plLastActiveChapter);
 
 			int[] audSub = readAudioSubtitleRegisters();
 			int audioNr = audSub[0];
@@ -812,7 +817,7 @@ public class StandardPlaylist extends VideoPlayer
 			plLastActiveChapter = playitemNr == 0xFFFF ? 0 : playitemNr; // 65535
 
 			PlaybackConfig.item.setResumeTime(currentSetting, secondsSinceStart);
-			PlaybackConfig.item.setLastChapter(currentSetting, playitemNr);
+			PlaybackConfig.item.setLastChapter(currentSetting, plLastActiveChapter);
 		}
 		DebugLog.getInstance()
 		.log(1, new Exception(), " updateSettingsManagerAndPlSettings: \n                                    -> currentSetting: "
@@ -902,10 +907,10 @@ public class StandardPlaylist extends VideoPlayer
 		this.currentChapterCommands     = this.tempChapterCommands;
 		this.tempChapterCommands        = new HashMap();
 		this.currentPlayItemCommands    = this.tempPlayItemCommands;
-		this.tempChapterCommands        = new HashMap();
+		this.tempPlayItemCommands       = new HashMap();
 
 		this.currentStopCommands        = this.tempStopCommands;
-		this.tempPopUpCommands          = null;
+		this.tempStopCommands           = null;
 
 		this.currentEndCommands         = this.tempEndCommands;
 		this.tempEndCommands            = null;

@@ -94,6 +94,21 @@ public class UpdaterTest {
     }
 
     @Test
+    public void fetchOfAnEmptyDescriptionTakesTheUpdate() throws Exception {
+        File remote = new File(SERVER_FOLDER.getRoot(), "Splendid/" + DISC + "/update.txt");
+        write(new File(local, "default.txt"), "v2\n");
+        write(new File(local, "default.zip"), "old zip");
+        write(remote, "");
+        try {
+            run(0);
+        } finally {
+            write(remote, "v2\n");
+        }
+        assertTitleAndState(3, 1);
+        assertEquals("new zip", read("default.zip"));
+    }
+
+    @Test
     public void fetchWithoutServerStartsTheFallbackTitle() throws Exception {
         ServerSocket unused = new ServerSocket(0);
         unused.close();
@@ -117,6 +132,20 @@ public class UpdaterTest {
         assertEquals(0, REGISTERS.getGPR(4));
         assertEquals("update.xml", read("update.xml"));
         assertEquals("update.sf", read("update.sf"));
+    }
+
+    @Test
+    public void unzipWritesNoEntryOutsideTheDiscFolder() throws Exception {
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(local, "default.zip")));
+        for (String name : new String[] { "update.xml", "../../outside.txt", "update.sf" }) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(name.getBytes("UTF-8"));
+        }
+        zip.close();
+        REGISTERS.setGPR(4, 5);
+        run(1);
+        assertFalse(new File(bindingUnit.getRoot(), "outside.txt").exists());
+        assertTitleAndState(65535, -1);
     }
 
     @Test
