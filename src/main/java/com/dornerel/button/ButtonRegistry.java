@@ -176,9 +176,9 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//4 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 									  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 									  resumeGraphicName + "_n",
@@ -193,9 +193,9 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) || 
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//6 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n",
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_x",
@@ -216,9 +216,9 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//6 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 											  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 											  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + ButtonConfig.getAStatePostfix(settingsFor(buttonId)),
@@ -236,9 +236,9 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//8 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + ButtonConfig.getAStatePostfix(settingsFor(buttonId)),
@@ -264,10 +264,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//8 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
-							String resumeGraphicNamePip = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[1];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
+							String resumeGraphicNamePip = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[1];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 											  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 											  ButtonConfig.getPopGraphicsNamePrefix(settingsFor(buttonId)) + "_n",
@@ -288,10 +288,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//12 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
-							String resumeGraphicNamePip = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[1];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
+							String resumeGraphicNamePip = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[1];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_x",
@@ -321,10 +321,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//12 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
-							String resumeGraphicNamePip = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[1];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
+							String resumeGraphicNamePip = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[1];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 											  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 											  ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + ButtonConfig.getAStatePostfix(settingsFor(buttonId)),
@@ -351,10 +351,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						   (ButtonConfig.getBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrResumePl) ||
 						   (ButtonConfig.getPopBtnDownCommand(settingsFor(buttonId)) instanceof CmdPlayOrSettingResumePl)) &&
-						   ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues() != null){
+						   getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId))) != null){
 							//16 graphics
-							String resumeGraphicName = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[0];
-							String resumeGraphicNamePip = ((CmdPlayOrResumePl)ButtonConfig.getBtnDownCommand(settingsFor(buttonId))).getResumeValues()[1];
+							String resumeGraphicName = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[0];
+							String resumeGraphicNamePip = getResumeValues(ButtonConfig.getBtnDownCommand(settingsFor(buttonId)))[1];
 							graphicsNames = new String[]{ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_n", 
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + "_s",
 									   				 	 ButtonConfig.getGraphicsNamePrefix(settingsFor(buttonId)) + ButtonConfig.getAStatePostfix(settingsFor(buttonId)),
@@ -694,6 +694,13 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 						+ buttonId + " - has not been defined, or not been defined yet!!!");
 		}
 		return result;
+	}
+	
+	//the resume values of a resume command of either kind, null for any other command
+	private String[] getResumeValues(AbstractCommand command) {
+		if(command instanceof CmdPlayOrResumePl) return ((CmdPlayOrResumePl)command).getResumeValues();
+		if(command instanceof CmdPlayOrSettingResumePl) return ((CmdPlayOrSettingResumePl)command).getResumeValues();
+		return null;
 	}
 	/*----------debugging tools-----------*/
 	public String toDebugString(String buttonId) {

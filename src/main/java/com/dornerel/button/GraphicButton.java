@@ -203,6 +203,7 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     public void setSelected(boolean tf) {
         ButtonRegistry cs = PlaybackConfig.screen;
         boolean isVisible = false;
+        placeholderShown = false;
         if (tf) {
             isVisible = (cs.getPopVisibility(name) >= 0);
         } else {

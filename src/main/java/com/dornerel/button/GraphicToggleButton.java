@@ -202,6 +202,7 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
     	boolean actioned = PlaybackConfig.screen.getPopVisibility(name) >= 0;
         boolean normal = PlaybackConfig.screen.getVisibility(name) >= 0;
         boolean visible;
+        greyed = false;
 
         if (selected) {
             visible = actioned;
@@ -294,10 +295,12 @@ public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsC
     }
 
     public boolean isPermitted() {
-        boolean permitted = true;
+        boolean permitted = false;
 
-        String player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
-        permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
+        if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+            String player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
+            permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
+        }
 
         return permitted;
     }

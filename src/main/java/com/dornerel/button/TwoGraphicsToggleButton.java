@@ -201,6 +201,7 @@ public class TwoGraphicsToggleButton extends ImageButton implements BlurayVfsCon
     	boolean actioned = PlaybackConfig.screen.getPopVisibility(name) >= 0;
         boolean normal = PlaybackConfig.screen.getVisibility(name) >= 0;
         boolean visible;
+        greyed = false;
 
         if (selected) {
             visible = actioned;
@@ -291,10 +292,12 @@ public class TwoGraphicsToggleButton extends ImageButton implements BlurayVfsCon
     }
 
     public boolean isPermitted() {
-        boolean permitted = true;
+        boolean permitted = false;
 
-        String player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
-        permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
+        if (PlayerManager.getInstance().getCurrentPlayer() != null) {
+            String player = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
+            permitted = !PlaybackConfig.list.getExcludedPlayers().contains(player);
+        }
 
         return permitted;
     }

@@ -310,7 +310,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		DebugLog.getInstance().log(1, new Exception(), "-> graphicsPath: " + MenuDefinition.getGraphicsPath(getOrCreateDefinition(menuId)));
 		DebugLog.getInstance().log(1, new Exception(), "-> menuRect: " + MenuDefinition.getMenuRect(getOrCreateDefinition(menuId)));
 		DebugLog.getInstance().log(1, new Exception(), "-> Backgrounds: \n");
-		for(int i = 0; i < PlaybackConfig.overlay.getPageIds(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").size(); i++)
+		for(int i = 0; i < PlaybackConfig.overlay.getBackgroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").size(); i++)
 		{
 			PlaybackConfig.overlay.printGraphicItemDefinition((String) PlaybackConfig.overlay.getBackgroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").get(i));
 		}
@@ -321,7 +321,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 			PlaybackConfig.popup.printPageInfo((String) pages.get(i));
 		}
 		DebugLog.getInstance().log(1, new Exception(), "-> Foregrounds: \n");
-		for(int i = 0; i < PlaybackConfig.overlay.getPageIds(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").size(); i++)
+		for(int i = 0; i < PlaybackConfig.overlay.getForegroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").size(); i++)
 		{
 			PlaybackConfig.overlay.printGraphicItemDefinition((String) PlaybackConfig.overlay.getForegroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").get(i));
 		}

@@ -347,7 +347,8 @@ implements PlayerConstants
 
 
   private boolean isOnOtherChannel() {
-    return !PlayerManager.getInstance().getCurrentPlayer().getVideoId().equals(getTargetMenuId());
+    VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
+    return player != null && !player.getVideoId().equals(getTargetMenuId());
 
   }
 

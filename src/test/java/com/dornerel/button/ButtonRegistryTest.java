@@ -6,6 +6,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import com.dornerel.command.AbstractCommand;
+import com.dornerel.command.CmdPlayOrResumePl;
+import com.dornerel.command.CmdPlayOrSettingResumePl;
+import com.dornerel.command.DoNothingCommand;
+
 public class ButtonRegistryTest {
 
     /** The images a button loads: normal and focused, the pressed one for another active suffix, the popup's own
@@ -26,5 +31,26 @@ public class ButtonRegistryTest {
                 Arrays.asList(buttons.getImageNames("btnPop")).toString());
         assertEquals("[aud1_off_n, aud1_off_s, aud1_on_s, aud1_on_n]",
                 Arrays.asList(buttons.getImageNames("btnToggle")).toString());
+    }
+
+    /** A button that resumes in the popup alone, or resumes from the settings, names its images as any other, in
+        each layout: the popup's prefix the same or its own, the active suffix "_s" or another, greyed or not. */
+    @Test
+    public void namesTheImagesOfAButtonThatResumes() {
+        ButtonRegistry buttons = new ButtonRegistry();
+        String[] expected = {"[start_n, start_s]", "[start_n, start_s, start_x]",
+                "[start_n, start_s, start_a]", "[start_n, start_s, start_a, start_x]",
+                "[start_n, start_s, main_n, main_s]", "[start_n, start_s, start_x, main_n, main_s, main_x]",
+                "[start_n, start_s, start_a, main_n, main_s, main_a]",
+                "[start_n, start_s, start_a, start_x, main_n, main_s, main_a, main_x]"};
+        for (int i = 0; i < expected.length; i++) {
+            AbstractCommand none = new DoNothingCommand();
+            buttons.addButtonDefinition("btn" + i, "GraphicButton", "menu", "page", i % 2 == 0 ? 1 : 0, 1,
+                    "start", i < 4 ? "start" : "main", i % 4 < 2 ? "_s" : "_a", 0, 0, 0, 0,
+                    none, new CmdPlayOrResumePl("plMF", false), none, none, none, none, none, none, none, none);
+            assertEquals(expected[i], Arrays.asList(buttons.getImageNames("btn" + i)).toString());
+        }
+        buttons.setEnterCommand("btn0", new CmdPlayOrSettingResumePl("settingMF", false));
+        assertEquals(expected[0], Arrays.asList(buttons.getImageNames("btn0")).toString());
     }
 }

@@ -154,7 +154,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 
 	public static void setMenuChain(String[] menuIds) {
 		if (menuIds != null) {
-			BlurayMenuManager.menuIds = menuIds;
+			BlurayMenuManager.menuChain = menuIds;
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.dornerel.media.VideoPlayer;
 import org.bluray.system.RegisterAccess;
 
 public class SettingWatcher implements PlayerConstants, Runnable {
-	private boolean running = true;
+	private volatile boolean running = true;
 	private String settingName = "UNDEFINED_String";
 	private String videoId = "UNDEFINED_String";
 

@@ -29,7 +29,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 	private PlaybackOccasion occasion = PlayPlCommand.NORMAL_PLAY;
 	private int startChapter = 0;
 
- 	private boolean running = true;
+ 	private volatile boolean running = true;
 	
 	public TopMenuStarter(int theTitleNr, String theBuiltInPlaylistIdThatShouldBePlayed, PlaybackOccasion theOccasion, int cpOrTime ) {
 		toBeTitle = theTitleNr;
