@@ -311,7 +311,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 				DebugLog.getInstance().log(1, new Exception(),
 						" >>MAJOR_INFO<<  >- the destination menu to reach in close process: "+destinationMenuId+" - does not exist in the closing chain of the originMenu: "+originMenuId + 
 						"\n  -- might be that menu is not visible as parent menu"+
-						"\n  -- MenuClosingChain: "+ menuClosingChainOrder);
+						"\n  -- MenuClosingChain: "+ java.util.Arrays.asList(menuClosingChainOrder));
 
 			}
 

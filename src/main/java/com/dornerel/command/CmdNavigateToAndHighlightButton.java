@@ -425,6 +425,11 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 
 
 		
+		//the origin holds for this run only - the next run determines it anew
+		this.originMenuId = null;
+		this.originPageId = null;
+		this.originButtonId = null;
+		
 		
 		DebugLog.getInstance().log(0,new Exception(),new StringBuffer(" executedFromOtherCommandOrOtherEvent   \n     ").append(toString()).append(" \n >- finished").toString());
 		

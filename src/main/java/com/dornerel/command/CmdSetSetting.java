@@ -174,6 +174,7 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
     if (playlistPlayer != null && playlistPlayer.isOpen()) {
       playlistPlayer.refreshActionedStates(true);
     }
+    playlistPlayer = null; // the next run looks at the menu open then
   }
   public String toString() {
     return (super.toString()

@@ -170,7 +170,7 @@ public class LoadTopMenuCommand extends AbstractCommand {
 		// set startChapter Number
 		if (this.startChapter < 0) {
 
-			this.startChapter = BlurayMenuManager.getDefaultAngle();
+			this.startChapter = 1;
 
 		}
 

@@ -417,6 +417,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	}	
 	
 	private static int attemptCount = 0;
+	private static String attemptedMenuSet = null;
 	
 	public void executeOtherCommandOrEvent() {
         DebugLog
@@ -430,6 +431,11 @@ public class MenuSetNavigationCommand extends AbstractCommand{
        
         determineTargets(this.menuSetToOpen);       
         if( !BlurayMenuManager.getCurrentTitleName().equals(this.menuSetToOpen) ) { 
+            if( !this.menuSetToOpen.equals(attemptedMenuSet) ) {
+                // the attempts count for one menu set only
+                attemptedMenuSet = this.menuSetToOpen;
+                attemptCount = 0;
+            }
         	attemptCount++;
             if(attemptCount<2) {
                 // menu set not loaded yet: start its playlist, only once in a row

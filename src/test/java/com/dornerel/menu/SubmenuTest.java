@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.dornerel.DiscRun;
+import com.dornerel.command.CmdNavigateToAndHighlightButton;
 import com.dornerel.media.SceneManager;
 
 public class SubmenuTest {
 
-    /** Up or Enter on a bar button opens its submenu above the bar, Down closes it; the chapters turn pages. */
+    /** Up or Enter on a bar button opens its submenu above the bar, Down closes it; the chapters turn pages, also
+        to a chapter that a command highlights from an event, each time from the page then shown. */
     @Test
     public void opensSubmenusAboveTheBarAndTurnsTheChapterPages() throws Exception {
         DiscRun.startToTopMenu();
@@ -23,8 +25,13 @@ public class SubmenuTest {
             DiscRun.press(39, "PlStdTopMenu menuChMenu btnCh" + chapter);
         }
         assertEquals("pageChMenuP2", chapters.getVisibleButtonPage().getLabel());
+        CmdNavigateToAndHighlightButton toChapter7 = new CmdNavigateToAndHighlightButton("btnCh7");
+        toChapter7.onStart();
         DiscRun.press(37, "PlStdTopMenu menuChMenu btnCh6");
         assertEquals("pageChMenuP1", chapters.getVisibleButtonPage().getLabel());
+        toChapter7.onStart();
+        DiscRun.await("PlStdTopMenu menuChMenu btnCh7", 3);
+        assertEquals("pageChMenuP2", chapters.getVisibleButtonPage().getLabel());
         DiscRun.press(40, "PlStdTopMenu menuTopMenu btnChapters");
         DiscRun.press(39, "PlStdTopMenu menuTopMenu btnSettings");
         DiscRun.press(10, "PlStdTopMenu menuLoMenu btnAudDEU");
