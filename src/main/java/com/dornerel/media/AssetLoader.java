@@ -167,6 +167,7 @@ public class AssetLoader extends Component implements BlurayVfsConstants, Player
 			this.serviceDomain.attach(locator);
 		} catch (Exception e1) {
 			DebugLog.getInstance().log(2, new Exception(), "*EA* AssetLoader.getBasename: error while attaching locator to service domain"); //$NON-NLS-1$
+			currentJar = "";
 		}
 		this.mountPath = ((File) this.serviceDomain.getMountPoint()).getAbsolutePath();
 	}

@@ -46,6 +46,7 @@ public class DebugLog {
 			
 			g2d.setColor(new java.awt.Color(127,127,127,175));  //  clears screen with significant trans
 			g2d.fillRect(0,0,1600,1080);
+			g.dispose();
 			
 			screenY = 40;
 		}
@@ -99,6 +100,7 @@ public class DebugLog {
 				g2d.drawString(logMsg,20,screenY);
 				
 				Toolkit.getDefaultToolkit().sync();
+				g.dispose();
 				
 				screenY += 20;
 			} 
@@ -128,6 +130,7 @@ public class DebugLog {
 			g2d.drawString(logPrefix+logMessage,20,screenY);
 			
 			Toolkit.getDefaultToolkit().sync();
+			g.dispose();
 			
 			screenY += 20;
 		} 

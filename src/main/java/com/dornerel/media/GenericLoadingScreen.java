@@ -33,7 +33,7 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 			this.setName("menuSetLoadingScreen_" + menuSet);
 
 			thumbnailName = "thumbnail_small";
-			if(MenuSetLoader.getInstance().resolveMenuSetThumbnail(menuSet) != "DEFAULT"){
+			if(!"DEFAULT".equals(MenuSetLoader.getInstance().resolveMenuSetThumbnail(menuSet))){
 				
 				thumbnailName = MenuSetLoader.getInstance().resolveMenuSetThumbnail(menuSet) + "_" + thumbnailName;
 			}

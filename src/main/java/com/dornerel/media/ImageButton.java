@@ -48,7 +48,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
         
         this.stateOneImage = _stateOneImage;
         this.stateTwoImage = _stateOneImage;
-        this.toggleOnImage = _stateOneImage;
+        this.toggleOnImage = _toggleOnImage;
         this.toggleOffImage = _stateOneImage;
         
         //Initialise the directional neighbors.
@@ -96,7 +96,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
         this.stateTwoImage = _stateTwoImage;
         this.toggleOnImage = _toggleOnImage;
         this.toggleOffImage = _toggleOffImage;
-        this.width = _stateOneImage.getWidth(null);
+        this.width = _stateOneImage.getWidth(null) + ((_toggleOnImage != null) ? _toggleOnImage.getWidth(null) : 0);
         this.height = _stateOneImage.getHeight(null);
     }
     
@@ -166,7 +166,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
 	        switch(this.state){
 		    case 1:
 		        if(toggled){
-		            if((toggleOffImage != null) && (stateOneImage != null)){
+		            if((toggleOnImage != null) && (stateOneImage != null)){
 		                context.drawImage(toggleOnImage, this.getScreenLeft(), this.getScreenTop(), null);
 		                context.drawImage(stateOneImage, this.getScreenLeft() + toggleOnImage.getWidth(null), this.getScreenTop(), null);
 		            }else{
@@ -190,7 +190,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
 		    case 2:
 		       
 		        if(toggled){
-		            if((toggleOffImage != null) && (stateTwoImage != null)){
+		            if((toggleOnImage != null) && (stateTwoImage != null)){
 		                context.drawImage(toggleOnImage, this.getScreenLeft(), this.getScreenTop(), null);
 		                context.drawImage(stateTwoImage, this.getScreenLeft() + toggleOnImage.getWidth(null), this.getScreenTop(), null);
 		            }else{
@@ -214,7 +214,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
             switch(this.state){
             case 1:
                 if(toggled){
-                    if((toggleOffImage != null) && (stateOneImage != null)){
+                    if((toggleOnImage != null) && (stateOneImage != null)){
                         context.drawImage(stateOneImage, this.getScreenLeft() ,this.getScreenTop(), null);
                         context.drawImage(toggleOnImage, this.getScreenLeft() + stateOneImage.getWidth(null), this.getScreenTop(), null);
                     }else{
@@ -235,7 +235,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
                 break;
             case 2:
                 if(toggled){
-                    if((toggleOffImage != null) && (stateTwoImage != null)){
+                    if((toggleOnImage != null) && (stateTwoImage != null)){
                         context.drawImage(stateTwoImage, this.getScreenLeft(), this.getScreenTop(), null);
                         context.drawImage(toggleOnImage, this.getScreenLeft() + stateTwoImage.getWidth(null), this.getScreenTop(), null);
                     }else{

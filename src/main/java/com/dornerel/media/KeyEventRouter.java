@@ -164,8 +164,8 @@ public class KeyEventRouter implements MouseListener, MouseMotionListener, UserE
 			//Default ordering: {Red, Yellow, Green, Blue}.
 			keyCodes[0] = 403;
 			keyCodes[2] = 404;
-			keyCodes[3] = 405;
-			keyCodes[1] = 406;
+			keyCodes[1] = 405;
+			keyCodes[3] = 406;
 		}
 		
 		colorKey0 = keyCodes[0];

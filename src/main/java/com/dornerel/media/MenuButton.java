@@ -63,9 +63,9 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
         this.sticky = false;
         
         //Give some sensible initial values for the colors.
-        this.textColor = new Color(0, 0, 0, 0);
+        this.textColor = new Color(0, 0, 0);
         this.actionedTextColor = Color.orange;
-        this.focusedTextColor = new Color(0, 160, 255, 0);
+        this.focusedTextColor = new Color(0, 160, 255);
         this.backgroundColor = new Color(0, 0, 0, 0);
         
         this.textY = 20; //Initial inset in y axis.

@@ -6,7 +6,7 @@ public class PlayerManager {
 	
 	private static PlayerManager instance; 
 	
-	private HashMap players = null;
+	private HashMap players = new HashMap();
 	private VideoPlayer currentPlayer = null;
 	
 	private boolean locked = false;

@@ -107,6 +107,10 @@ public final class PlayerRegisters implements PlayerConstants {
 
 	public String hexToString(int hex) {
 		String ret = Integer.toHexString(hex);
+		//An odd number of digits (e.g. zero) lacks the leading zero of the first character.
+		if (ret.length() % 2 != 0) {
+			ret = "0" + ret;
+		}
 		String outputBuffer = "";
 
 		int no;

@@ -241,8 +241,8 @@ public abstract class Scene implements UserEventListener2, DirectionalListener, 
 
 
 
-            this.handler = handler;
-            this.handler.highlight();
+            SceneManager.getInstance().getCurrentScene().handler = handler;
+            handler.highlight();
 
         } else if (!SceneManager.getInstance().getCurrentScene().handler.equals(handler)) {
             SceneManager.getInstance().getCurrentScene().handler.deselect();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class Theme {
 	
 	protected Image image;
-	private HashMap elements;
+	private HashMap elements = new HashMap();
 
 	public Theme(){
 		

@@ -108,7 +108,9 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
         }
         try{
         	if(player!=null){
-        		player.notifyAll();
+        		synchronized(player){
+        			player.notifyAll();
+        		}
         	}
         	if (player.getVisualComponent() != null)
     			player.getVisualComponent().requestFocus();
@@ -152,6 +154,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
         	if(player!=null){
 	            player.stop();
 	            player.close();
+	            player = null;
         	}
         } catch (Exception ex) {
         	DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  could not stop/close Player: "+this.videoId);
@@ -188,7 +191,9 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
                 playing = true;
-            } catch (Exception ex) { }
+            } catch (Exception ex) {
+                DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  could not play Video: "+this.videoId+" from mark: "+mark);
+            }
 		}
 	}
 	
@@ -208,7 +213,9 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
                 playing = true;
-            } catch (Exception ex) { }
+            } catch (Exception ex) {
+                DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  could not play Video: "+this.videoId+" at: "+time);
+            }
 		}
 	}
 	

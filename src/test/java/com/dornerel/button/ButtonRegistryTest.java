@@ -1,10 +1,14 @@
 package com.dornerel.button;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import com.dornerel.media.MenuButton;
 
 public class ButtonRegistryTest {
 
@@ -26,5 +30,18 @@ public class ButtonRegistryTest {
                 Arrays.asList(buttons.getImageNames("btnPop")).toString());
         assertEquals("[aud1_off_n, aud1_off_s, aud1_on_s, aud1_on_n]",
                 Arrays.asList(buttons.getImageNames("btnToggle")).toString());
+    }
+
+    /** A text button without a sprite font draws its label in its default colour. */
+    @Test
+    public void drawsTheLabelOfATextButton() {
+        BufferedImage screen = new BufferedImage(200, 40, BufferedImage.TYPE_INT_ARGB);
+        new MenuButton("Play", 0, 0, 200, 40).paint(screen.getGraphics());
+        int drawn = 0;
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 40; y++)
+                if ((screen.getRGB(x, y) >>> 24) != 0)
+                    drawn++;
+        assertTrue(drawn > 0);
     }
 }
