@@ -1,7 +1,9 @@
 package com.dornerel.button;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -10,6 +12,7 @@ import com.dornerel.command.AbstractCommand;
 import com.dornerel.command.CmdPlayOrResumePl;
 import com.dornerel.command.CmdPlayOrSettingResumePl;
 import com.dornerel.command.DoNothingCommand;
+import com.dornerel.media.MenuButton;
 
 public class ButtonRegistryTest {
 
@@ -52,5 +55,18 @@ public class ButtonRegistryTest {
         }
         buttons.setEnterCommand("btn0", new CmdPlayOrSettingResumePl("settingMF", false));
         assertEquals(expected[0], Arrays.asList(buttons.getImageNames("btn0")).toString());
+    }
+
+    /** A text button without a sprite font draws its label in its default colour. */
+    @Test
+    public void drawsTheLabelOfATextButton() {
+        BufferedImage screen = new BufferedImage(200, 40, BufferedImage.TYPE_INT_ARGB);
+        new MenuButton("Play", 0, 0, 200, 40).paint(screen.getGraphics());
+        int drawn = 0;
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 40; y++)
+                if ((screen.getRGB(x, y) >>> 24) != 0)
+                    drawn++;
+        assertTrue(drawn > 0);
     }
 }
