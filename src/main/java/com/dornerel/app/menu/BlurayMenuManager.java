@@ -59,7 +59,6 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static AbstractCommand secondaryCommand = null;
 	private static String startMenuId = "UNDEFINED_String";
 	private static boolean startMenuFlag = false;
-	private static String[] menuIds = null;
 	private static String titleId = "UNDEFINED_String";
 	private static String nextBtnHighlightOnMenuOpen = "UNDEFINED_String";
 	private static String titleName = "UNDEFINED_String";
