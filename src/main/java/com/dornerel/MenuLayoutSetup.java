@@ -44,11 +44,11 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		DebugLog.getInstance().setEnabled(false); // set state of debug log to either enabled (true) or disabled (false)
 		
 		// Flags
-		PlaybackConfig.loadedFlag = true;
-		PlaybackConfig.readyFlag = false;
-		PlaybackConfig.enabledFlag = false;
-		PlaybackConfig.stepCount = 0;
-		PlaybackConfig.busyFlag = false;
+		PlaybackConfig.debugEnabled = true;
+		PlaybackConfig.debugOnScreen = false;
+		PlaybackConfig.logCodePosition = false;
+		PlaybackConfig.minLogLevel = 0;
+		PlaybackConfig.debugSkipHeader = false;
 		PlaybackConfig.errorFlag = false;
 		
 		// Preset

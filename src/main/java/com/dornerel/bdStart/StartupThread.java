@@ -82,8 +82,8 @@ class StartupThread extends Thread implements PlayerConstants {
         MenuHolder.getCurrentMenu();
         DebugLog.getInstance().setScene(BlurayXlet.getHScene());
         DebugLog.getInstance().clearOverlay();
-        DebugLog.getInstance().setEnabled(PlaybackConfig.loadedFlag);
-        DebugLog.getInstance().setOnScreen(PlaybackConfig.readyFlag);
+        DebugLog.getInstance().setEnabled(PlaybackConfig.debugEnabled);
+        DebugLog.getInstance().setOnScreen(PlaybackConfig.debugOnScreen);
         DebugLog.getInstance().log(0, "############### ************************************************* ###############");
         DebugLog.getInstance().log(1, "###### Debug is ON ######");
 

@@ -163,7 +163,7 @@ public class StartRegularPlaybackCommand extends AbstractCommand {
 		VideoLoader.getInstance().loadHeaderVideos();
 		SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);
 		/***** Set flow and start regular playback *****/
-		if((PlaybackConfig.loadedFlag)&&(PlaybackConfig.busyFlag)){
+		if((PlaybackConfig.debugEnabled)&&(PlaybackConfig.debugSkipHeader)){
 			DebugLog.getInstance().log(1, "###### Debug on Player is ON ###### Header before MLSP is skipped ->"+
 					" MenuuLanguageSelectionPage will be shown or executed");
 			new LoadMlspGraphicsCommand().loadMlspGraphicsAndStart();

@@ -63,15 +63,15 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static SettingsHandler defaultSettings = new SplendidPreset();
 
 	//The variables
-	public static boolean loadedFlag = false;
-	public static boolean readyFlag = false;
-	public static boolean enabledFlag = true;
+	public static boolean debugEnabled = false;
+	public static boolean debugOnScreen = false;
+	public static boolean logCodePosition = true;
 
-	public static boolean pausedFlag = false;
-	public static boolean resumedFlag = false;
+	public static boolean logFilterEnabled = false;
+	public static boolean logTitleChecks = false;
 	public static String logFilter = new DoNothingCommand().getCommandId();
-	public static int stepCount = 2;
-	public static boolean busyFlag =  false;
+	public static int minLogLevel = 2;
+	public static boolean debugSkipHeader =  false;
 	public static boolean errorFlag = false;
 
 	public static String regionName = "RegionFree";

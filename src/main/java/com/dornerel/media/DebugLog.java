@@ -61,7 +61,7 @@ public class DebugLog {
 	 */
 	public void log(int logLevel, Exception e, String logMessage) { 
 		
-		if (!enabled || logLevel < PlaybackConfig.stepCount ) return;
+		if (!enabled || logLevel < PlaybackConfig.minLogLevel ) return;
 	
 		String codePosition;
 		StringWriter stringWriter = new StringWriter(); 
@@ -73,12 +73,12 @@ public class DebugLog {
 		boolean displayMessage = true;  
 		 
 		String  logMsg = ""; //$NON-NLS-1$
-		if (PlaybackConfig.enabledFlag)
+		if (PlaybackConfig.logCodePosition)
 			logMsg = logPrefix+logMessage+codePosition;
 		else
 			logMsg = logPrefix+logMessage;
 		
-		if (PlaybackConfig.pausedFlag && logMessage.indexOf(PlaybackConfig.logFilter) != -1) {
+		if (PlaybackConfig.logFilterEnabled && logMessage.indexOf(PlaybackConfig.logFilter) != -1) {
 			displayMessage = false;
 		}
 		
@@ -111,7 +111,7 @@ public class DebugLog {
 	
 	public void log(int logLevel, String logMessage) {
 		
-		if (!enabled || logLevel < PlaybackConfig.stepCount ) return;
+		if (!enabled || logLevel < PlaybackConfig.minLogLevel ) return;
 		
 		System.out.println(logPrefix+logMessage);
 		

@@ -336,7 +336,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	 *            ControllerEvent
 	 */
 	public void controllerUpdate(ControllerEvent event, VideoPlayer video) {
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(),
 					"controllerUpdate" + "    -   Event: " + event.toString() + "  - videoId: " + video.getVideoId() +
 					"  VideoManager.getInstance().getCurrentVideo().getId(): " + PlayerManager.getInstance().getCurrentPlayer().getVideoId());
@@ -345,36 +345,36 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 
 	@Override
 	public void onPlaybackMark(PlaybackMarkEvent event, VideoPlayer video) {
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(),
 					"markReached start" + "    -   Event: " + event.toString() + "  - videoId: " + video.getVideoId() +
 					"  VideoManager.getInstance().getCurrentVideo().getId(): " + PlayerManager.getInstance().getCurrentPlayer().getVideoId());
 		}
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(), "__  markReached()  -  finished");
 		}
 	}
 
 	@Override
 	public void onPlayItem(PlaybackPlayItemEvent event, VideoPlayer video) {
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(),
 					"playItemReached start" + "    -   Event: " + event.toString() + "  - videoId: " + video.getVideoId() +
 					"  VideoManager.getInstance().getCurrentVideo().getId(): " + PlayerManager.getInstance().getCurrentPlayer().getVideoId());
 		}
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(), "__  playItemReached()  -  finished");
 		}
 	}
 
 	@Override
 	public void onMediaSelect(MediaSelectEvent event, VideoPlayer video) {
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(),
 					"selectionComplete start" + "    -   Event: " + event.toString() + "  - videoId: " + video.getVideoId() +
 					"  VideoManager.getInstance().getCurrentVideo().getId(): " + PlayerManager.getInstance().getCurrentPlayer().getVideoId());
 		}
-		if (PlaybackConfig.loadedFlag) {
+		if (PlaybackConfig.debugEnabled) {
 			DebugLog.getInstance().log(0, new Exception(), "__  selectionComplete()  -  finished");
 		}
 	}

@@ -103,7 +103,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 		KeyEventRouter.getInstance().setDispatchSuspended(false); // switch event dispatching on again
 		while ( ( running ) && (currentTitle != 0 ) ) {
 			currentTitle = RegisterAccess.getInstance().getPSR(4);
-			if (PlaybackConfig.resumedFlag) DebugLog.getInstance().log(0, new Exception(), " -> Thread currently NOT in TopMenu Title -> currentTitle: " + currentTitle );
+			if (PlaybackConfig.logTitleChecks) DebugLog.getInstance().log(0, new Exception(), " -> Thread currently NOT in TopMenu Title -> currentTitle: " + currentTitle );
 			try { Thread.sleep(20); }
 			catch (Exception e) {} // ignore
 		}
