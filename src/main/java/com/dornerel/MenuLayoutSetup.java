@@ -49,37 +49,37 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		PlaybackConfig.logCodePosition = false;
 		PlaybackConfig.minLogLevel = 0;
 		PlaybackConfig.debugSkipHeader = false;
-		PlaybackConfig.errorFlag = false;
+		PlaybackConfig.topMenuAfterMlsp = false;
 		
 		// Preset
 		PlaybackConfig.defaultSettings = new DiscPreset();
-		PlaybackConfig.regionName = "RegionFree";
-		PlaybackConfig.startMenu = BridgeRuleConstants.regionCodeWarning;
+		PlaybackConfig.discRegion = "RegionFree";
+		PlaybackConfig.regionWarning = BridgeRuleConstants.regionCodeWarning;
 		
-		// Skip Preset
-		PlaybackConfig.hasGpr = false;
+		// Start checks
+		PlaybackConfig.checkBdLiveUpdate = false;
 		PlaybackConfig.isRegionA
 			= RegisterAccess.getInstance().getGPR(0) == 2;
-		PlaybackConfig.skipFlag = false;
-		PlaybackConfig.skipDefault = PlaybackConfig.skipFlag;
-		PlaybackConfig.resetFlag = false;
+		PlaybackConfig.check3DAtStart = false;
+		PlaybackConfig.output3D = PlaybackConfig.check3DAtStart;
+		PlaybackConfig.warnNo3DPlayer = false;
 		
-		// Pending
-		PlaybackConfig.pendingMenu = null;
-		PlaybackConfig.pendingFlag = false;
+		// 3D player
+		PlaybackConfig.no3DPlayerWarning = null;
+		PlaybackConfig.warnNo3DDisplay = false;
 		
-		// Previous
-		PlaybackConfig.previousMenu = null;
-		PlaybackConfig.previousFlag = false;
+		// 3D display
+		PlaybackConfig.no3DDisplayWarning = null;
+		PlaybackConfig.warn2DOutput = false;
 		
-		// Next
-		PlaybackConfig.nextMenu = null;
-		PlaybackConfig.nextFlag = true;
-		PlaybackConfig.forceFlag = PlaybackConfig.nextFlag;
-		PlaybackConfig.lockFlag = true;
+		// 2D output and HDR
+		PlaybackConfig.output2DWarning = null;
+		PlaybackConfig.checkHdrAtStart = true;
+		PlaybackConfig.outputHdr = PlaybackConfig.checkHdrAtStart;
+		PlaybackConfig.warnNoHdrDisplay = true;
 		
-		// Current
-		PlaybackConfig.currentMenu
+		// HDR display
+		PlaybackConfig.noHdrDisplayWarning
 			= new BridgeRule(900, "PlAttachedDisplayNotHdr");
 		
 		PlaybackConfig.timeoutMillis = 60000;
@@ -155,12 +155,12 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Start Menu
 		PlaybackConfig.list.addPlaylist(
-			PlaybackConfig.currentMenu.name,
-			PlaybackConfig.currentMenu.bdId,
+			PlaybackConfig.noHdrDisplayWarning.name,
+			PlaybackConfig.noHdrDisplayWarning.bdId,
 			ContentTypeConstants.mainTmProhibited
 		);
 		PlaybackConfig.list.setEndCommand(
-			PlaybackConfig.currentMenu.name,
+			PlaybackConfig.noHdrDisplayWarning.name,
 			new StartRegularPlaybackCommand()
 		);
 		

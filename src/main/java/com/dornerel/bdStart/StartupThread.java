@@ -157,7 +157,7 @@ class StartupThread extends Thread implements PlayerConstants {
         // Title register 4 holds 65535 when started from the index
         if (RegisterAccess.getInstance().getPSR(4) == 65535) {
 
-            if (PlaybackConfig.hasGpr && registers.isProfile3() && (RegisterAccess.getInstance().getGPR(99) != -99 )) {
+            if (PlaybackConfig.checkBdLiveUpdate && registers.isProfile3() && (RegisterAccess.getInstance().getGPR(99) != -99 )) {
                 DebugLog.getInstance().log(1, new Exception(), "############### check for BD-live Update ###############");
                 RegisterAccess.getInstance().setGPR(99, -99);
                 startTitle(3);
@@ -167,14 +167,14 @@ class StartupThread extends Thread implements PlayerConstants {
             VideoLoader.getInstance().loadPlaybackForbiddanceWarnings();
             SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);
 
-        if (PlaybackConfig.nextFlag) {
+        if (PlaybackConfig.checkHdrAtStart) {
             startBySetting();
-        } else if (!registers.getRegion().equals(PlaybackConfig.regionName) &&
-                !PlaybackConfig.regionName.equals("RegionFree")) {
+        } else if (!registers.getRegion().equals(PlaybackConfig.discRegion) &&
+                !PlaybackConfig.discRegion.equals("RegionFree")) {
             // Player region differs from the disc region
-            PlayerManager.getInstance().getPlayer(PlaybackConfig.startMenu.name).play2();
+            PlayerManager.getInstance().getPlayer(PlaybackConfig.regionWarning.name).play2();
         } else {
-            if (PlaybackConfig.skipFlag) {
+            if (PlaybackConfig.check3DAtStart) {
                 startByRegion();
             }else {
                 startMenu();
@@ -224,9 +224,9 @@ class StartupThread extends Thread implements PlayerConstants {
 
                 } else {
 
-                    if (PlaybackConfig.previousFlag) {
-                        if (PlaybackConfig.nextMenu != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play2();
+                    if (PlaybackConfig.warn2DOutput) {
+                        if (PlaybackConfig.output2DWarning != null) {
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play2();
                         }
                     } else {
                         startMenu();
@@ -234,16 +234,16 @@ class StartupThread extends Thread implements PlayerConstants {
                 }
             } else {
                 if (registers.isProfile5FeatureC()) {
-                    if (PlaybackConfig.pendingFlag) {
-                        if (PlaybackConfig.previousMenu != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.previousMenu.name).play2();
+                    if (PlaybackConfig.warnNo3DDisplay) {
+                        if (PlaybackConfig.no3DDisplayWarning != null) {
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DDisplayWarning.name).play2();
                         }
                     } else {
                         startMenu();
                     }
-                } else if (PlaybackConfig.previousFlag) {
-                    if (PlaybackConfig.nextMenu != null) {
-                        PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play2();
+                } else if (PlaybackConfig.warn2DOutput) {
+                    if (PlaybackConfig.output2DWarning != null) {
+                        PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play2();
                     }
                 } else {
                     startMenu();
@@ -252,11 +252,11 @@ class StartupThread extends Thread implements PlayerConstants {
 
         } else {
 
-            if (PlaybackConfig.resetFlag) {
+            if (PlaybackConfig.warnNo3DPlayer) {
 
-                if (PlaybackConfig.pendingMenu != null) {
+                if (PlaybackConfig.no3DPlayerWarning != null) {
 
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.pendingMenu.name).play2();
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DPlayerWarning.name).play2();
 
                 }
 
@@ -274,10 +274,10 @@ class StartupThread extends Thread implements PlayerConstants {
         if (PlayerRegisters.getInstance().isProfile6FeatureA()) {
             startMenu();
         } else {
-            if (PlaybackConfig.lockFlag) {
+            if (PlaybackConfig.warnNoHdrDisplay) {
 
-                if (PlaybackConfig.currentMenu != null) {
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.currentMenu.name).play2();
+                if (PlaybackConfig.noHdrDisplayWarning != null) {
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.noHdrDisplayWarning.name).play2();
                 }
             } else {
                 startMenu();

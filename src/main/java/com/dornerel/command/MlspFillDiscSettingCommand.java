@@ -409,7 +409,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
     
 	private void startFollowupPlaylist() {
 		String mlspMenuAltId = PlaybackConfig.mlspMenuAltId;
-		if (PlaybackConfig.errorFlag || mlspMenuAltId == null || mlspMenuAltId.equals("UNDEFINED_String"))
+		if (PlaybackConfig.topMenuAfterMlsp || mlspMenuAltId == null || mlspMenuAltId.equals("UNDEFINED_String"))
 		{
 			mlspMenuAltId = PlaybackConfig.topMenu.name;
 		}

@@ -87,7 +87,7 @@ public class PlayPlCommand extends AbstractCommand {
             BlurayMenuManager.setNextBtnHighlight(buttonToHighlight);
         }
         if (!this.outputMode3D.equals(PlayerConstants.keepState)) {
-            PlaybackConfig.skipDefault = this.outputMode3D.equals(PlayerConstants.onState);
+            PlaybackConfig.output3D = this.outputMode3D.equals(PlayerConstants.onState);
         }
         this.playPlInCorrectTitle(isDefinedStdPl);
         DebugLog.getInstance().log(0, new Exception(),
@@ -198,7 +198,7 @@ public class PlayPlCommand extends AbstractCommand {
             BlurayMenuManager.setNextBtnHighlight(buttonToHighlight);
         }
         if (!this.outputMode3D.equals(PlayerConstants.keepState)) {
-            PlaybackConfig.skipDefault = this.outputMode3D.equals(PlayerConstants.onState);
+            PlaybackConfig.output3D = this.outputMode3D.equals(PlayerConstants.onState);
         }
         if (closeOpenMenus) {
             String menuId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
@@ -326,7 +326,7 @@ public class PlayPlCommand extends AbstractCommand {
             BlurayMenuManager.setNextBtnHighlight(buttonToHighlight);
         }
         if (!this.outputMode3D.equals(PlayerConstants.keepState)) {
-            PlaybackConfig.skipDefault = this.outputMode3D.equals(PlayerConstants.onState);
+            PlaybackConfig.output3D = this.outputMode3D.equals(PlayerConstants.onState);
         }
         if (closeOpenMenus) {
             String menuId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();

@@ -72,26 +72,26 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static String logFilter = new DoNothingCommand().getCommandId();
 	public static int minLogLevel = 2;
 	public static boolean debugSkipHeader =  false;
-	public static boolean errorFlag = false;
+	public static boolean topMenuAfterMlsp = false;
 
-	public static String regionName = "RegionFree";
-	public static BridgeRule startMenu = regionCodeWarning;
+	public static String discRegion = "RegionFree";
+	public static BridgeRule regionWarning = regionCodeWarning;
 
-	public static boolean skipFlag = false;
-	public static boolean skipDefault = skipFlag;
-	public static boolean resetFlag = false;
+	public static boolean check3DAtStart = false;
+	public static boolean output3D = check3DAtStart;
+	public static boolean warnNo3DPlayer = false;
 
-	public static BridgeRule pendingMenu = null;
-	public static boolean pendingFlag = false;
-	public static BridgeRule previousMenu = null;
-	public static boolean previousFlag = false;
-	public static BridgeRule nextMenu = null;
-	public static boolean nextFlag = false;
+	public static BridgeRule no3DPlayerWarning = null;
+	public static boolean warnNo3DDisplay = false;
+	public static BridgeRule no3DDisplayWarning = null;
+	public static boolean warn2DOutput = false;
+	public static BridgeRule output2DWarning = null;
+	public static boolean checkHdrAtStart = false;
 	
-	public static boolean forceFlag = false;
-	public static boolean lockFlag = false;
-	public static BridgeRule currentMenu = null;
-	public static boolean hasGpr = false;
+	public static boolean outputHdr = false;
+	public static boolean warnNoHdrDisplay = false;
+	public static BridgeRule noHdrDisplayWarning = null;
+	public static boolean checkBdLiveUpdate = false;
 
 	public static boolean isRegionA = RegisterAccess.getInstance().getGPR(0) == 2;
 

@@ -491,7 +491,7 @@ public class StandardPlaylist extends VideoPlayer
 			precommands.onPreCommandToPlPlaybackStart();
 
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		super.play2();
 		DebugLog.getInstance().log(0, new Exception(), " StdPl play() (with precommandExecution) >- finished");
 	}
@@ -508,9 +508,9 @@ public class StandardPlaylist extends VideoPlayer
 				" >- started:  StdPl jumpChapter for video: " + this.getVideoId());
 		precommands.onPreCommandToPlPlaybackStart();
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.playFromMark(mark);
 		DebugLog.getInstance().log(0, new Exception(), " StdPl play() jumpChapter >- finished");
 	}
@@ -526,9 +526,9 @@ public class StandardPlaylist extends VideoPlayer
 		DebugLog.getInstance().log(0, new Exception(), " >- started:  jumpToTime for video: " + this.getVideoId());
 		precommands.onPreCommandToPlPlaybackStart();
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.seekTo(time);
 		DebugLog.getInstance().log(0, new Exception(), " StdPl play() jumpToTime >- finished");
 	}
@@ -542,9 +542,9 @@ public class StandardPlaylist extends VideoPlayer
 				" >- started: resumeSettingTime for video: " + this.getVideoId());
 		precommands.onPreCommandToPlPlaybackStart();
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.seekTo(PlaybackConfig.item.getResumeTime(PlaybackConfig.list
 				.getSettingId(this.getVideoId())));
 		DebugLog.getInstance().log(0, new Exception(), " resumeSettingTime >- finished");
@@ -559,9 +559,9 @@ public class StandardPlaylist extends VideoPlayer
 				" >- started: resumeSettingChapter for video: " + this.getVideoId());
 		precommands.onPreCommandToPlPlaybackStart();
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.playFromMark(PlaybackConfig.item.getResumeChapter(PlaybackConfig.list
 				.getSettingId(this.getVideoId())));
 		DebugLog.getInstance().log(0, new Exception(), " resumeSettingChapter >- finished");
@@ -577,9 +577,9 @@ public class StandardPlaylist extends VideoPlayer
 		precommands.onPreCommandToPlPlaybackStart();
 
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.seekTo(plResumeTime);
 		DebugLog.getInstance().log(0, new Exception(), " resumePlTime >- finished");
 	}
@@ -593,9 +593,9 @@ public class StandardPlaylist extends VideoPlayer
 				" >- started: resumePlChapter for video: " + this.getVideoId());
 		precommands.onPreCommandToPlPlaybackStart();
 		BlurayMenuManager.getInstance().setS3DOutput(
-				PlaybackConfig.skipDefault);
+				PlaybackConfig.output3D);
 		BlurayMenuManager.getInstance().setDynamicRangeOutput(
-				PlaybackConfig.forceFlag);
+				PlaybackConfig.outputHdr);
 		super.playFromMark(plLastActiveChapter);
 		DebugLog.getInstance().log(0, new Exception(), " resumePlChapter >- finished");
 	}

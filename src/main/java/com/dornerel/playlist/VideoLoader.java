@@ -53,10 +53,10 @@ public class VideoLoader implements PlayerConstants, BridgeRuleConstants {
                                                                       "############### load all Playback Forbiddance Warnings - started ");
         loading = true;
         try{
-            PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.startMenu.formattedId, PlaybackConfig.startMenu.name));
-            if (PlaybackConfig.pendingMenu != null) { PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.pendingMenu.formattedId, PlaybackConfig.pendingMenu.name)); }
-            if (PlaybackConfig.previousMenu != null) { PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.previousMenu.formattedId, PlaybackConfig.previousMenu.name)); }
-            if (PlaybackConfig.currentMenu != null) { PlayerManager.getInstance().addPlayer(new StandardPlaylist(PlaybackConfig.currentMenu.name, PlaybackConfig.list)); }
+            PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.regionWarning.formattedId, PlaybackConfig.regionWarning.name));
+            if (PlaybackConfig.no3DPlayerWarning != null) { PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.no3DPlayerWarning.formattedId, PlaybackConfig.no3DPlayerWarning.name)); }
+            if (PlaybackConfig.no3DDisplayWarning != null) { PlayerManager.getInstance().addPlayer(new VideoPlayer("bd://PLAYLIST:" + PlaybackConfig.no3DDisplayWarning.formattedId, PlaybackConfig.no3DDisplayWarning.name)); }
+            if (PlaybackConfig.noHdrDisplayWarning != null) { PlayerManager.getInstance().addPlayer(new StandardPlaylist(PlaybackConfig.noHdrDisplayWarning.name, PlaybackConfig.list)); }
             DebugLog.getInstance().log(1, new Exception(), "############### load all Playback Forbiddance Warnings  - finished \n" +
                     " ######################################################################################");
 
