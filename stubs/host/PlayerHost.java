@@ -106,7 +106,7 @@ public final class PlayerHost {
         case KeyEvent.VK_F2: case KeyEvent.VK_G: remote(404); break;
         case KeyEvent.VK_F3: case KeyEvent.VK_Y: remote(405); break;
         case KeyEvent.VK_F4: case KeyEvent.VK_B: remote(406); break;
-        case KeyEvent.VK_T: case KeyEvent.VK_M: RegisterAccess.getInstance().setPSR(4, 0); break;
+        case KeyEvent.VK_T: case KeyEvent.VK_M: RegisterAccess.getInstance().setPSR(RegisterAccess.PSR_TITLE_NR, 0); break;
         case KeyEvent.VK_A: nextAudio(); break;
         case KeyEvent.VK_S: toggleSubtitles(); break;
         default:

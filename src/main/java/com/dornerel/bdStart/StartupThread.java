@@ -89,7 +89,7 @@ class StartupThread extends Thread implements PlayerConstants {
 
         DebugLog.getInstance().log(1, new Exception(), "###### DiscStart -> BlurayXlet");
         DebugLog.getInstance().log(0, "############### ************************************************* ###############");
-        DebugLog.getInstance().log(1, new Exception(), " Current TitleNr: "+ RegisterAccess.getInstance().getPSR(4));
+        DebugLog.getInstance().log(1, new Exception(), " Current TitleNr: "+ RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR));
         DebugLog.getInstance().log(0, "############### ************************************************* ###############");
 
 // log the general player configration settings ...
@@ -155,7 +155,7 @@ class StartupThread extends Thread implements PlayerConstants {
         PlaybackConfig.logPlaylistDefinitions("before MLSP and including MLSP");
 
         // Title register 4 holds 65535 when started from the index
-        if (RegisterAccess.getInstance().getPSR(4) == 65535) {
+        if (RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR) == 65535) {
 
             if (PlaybackConfig.checkBdLiveUpdate && registers.isProfile3() && (RegisterAccess.getInstance().getGPR(99) != -99 )) {
                 DebugLog.getInstance().log(1, new Exception(), "############### check for BD-live Update ###############");

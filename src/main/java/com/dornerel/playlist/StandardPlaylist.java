@@ -232,8 +232,7 @@ public class StandardPlaylist extends VideoPlayer
 	protected void onStart()
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started: startEvent at video: " + this.getVideoId());
-		int currentlyLoadedTitleId = RegisterAccess.getInstance().getPSR(4); // PSR
-																// 4
+		int currentlyLoadedTitleId = RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR);
 		int currentVideoMovie = settingsManager
 				.getContentType(this.getVideoId()).index;
 
