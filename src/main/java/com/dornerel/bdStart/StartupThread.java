@@ -168,14 +168,14 @@ class StartupThread extends Thread implements PlayerConstants {
             SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);
 
         if (PlaybackConfig.checkHdrAtStart) {
-            startBySetting();
+            checkHdrAndStart();
         } else if (!registers.getRegion().equals(PlaybackConfig.discRegion) &&
                 !PlaybackConfig.discRegion.equals("RegionFree")) {
             // Player region differs from the disc region
             PlayerManager.getInstance().getPlayer(PlaybackConfig.regionWarning.name).play2();
         } else {
             if (PlaybackConfig.check3DAtStart) {
-                startByRegion();
+                check3DAndStart();
             }else {
                 startMenu();
             }
@@ -210,7 +210,7 @@ class StartupThread extends Thread implements PlayerConstants {
         new StartRegularPlaybackCommand().executeOtherCommandOrEvent();
     }
 
-    private void startByRegion() {
+    private void check3DAndStart() {
 
         PlayerRegisters registers = PlayerRegisters.getInstance();
 
@@ -269,7 +269,7 @@ class StartupThread extends Thread implements PlayerConstants {
     }
 
 
-    private void startBySetting() {
+    private void checkHdrAndStart() {
 
         if (PlayerRegisters.getInstance().isProfile6FeatureA()) {
             startMenu();
