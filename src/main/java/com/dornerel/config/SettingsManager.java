@@ -69,9 +69,9 @@ public class SettingsManager extends DependencyRegistry implements PlayerConstan
    }
 
    
-   public void setStreams(String speedString, int speedId, int dontKnow1, boolean dontKnow2, int dontKnow3, boolean dontKnow4)
+   public void setStreams(String groupidString, int audioDefault, int subtitleDefault, boolean subtitlingDefault, int angleDefault, boolean threeDDefault)
    {
-      defineTrackDefaultsWithFlags(speedString, speedId, dontKnow1, dontKnow2, dontKnow3, dontKnow4, false);
+      defineTrackDefaultsWithFlags(groupidString, audioDefault, subtitleDefault, subtitlingDefault, angleDefault, threeDDefault, false);
    }
 
 
