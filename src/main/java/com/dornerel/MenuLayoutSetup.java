@@ -127,13 +127,13 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		String[] audioLangs = { "UND" };
 		String[] subLangs = { "UND" };
 		String[] noLangs = new String[0];
-		String[] regionLangs  = { "UND" };
+		String[] angleLangs  = { "UND" };
 		PlaybackConfig.item.addSetting(
 			preMlspSettingAlias,
 			audioLangs,
 			subLangs,
 			noLangs,
-			regionLangs,
+			angleLangs,
 			false
 		);
 		PlaybackConfig.item.setStreams(
@@ -493,13 +493,13 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		String[] mfAudioLangs = { "DEU", "DEU" };
 		String[] mfSubLangs = { "DEU" };
 		String[] mfNoLangs = new String[0];
-		String[] mfRegionLangs  = { "UND" };
+		String[] mfAngleLangs  = { "UND" };
 		PlaybackConfig.items[menuIndex].addSetting(
 			settingMfAlias,
 			mfAudioLangs,
 			mfSubLangs,
 			mfNoLangs,
-			mfRegionLangs,
+			mfAngleLangs,
 			false
 		);
 		PlaybackConfig.items[menuIndex].setStreams(
@@ -515,13 +515,13 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		String[] sfAudioLangs = { "DEU" };
 		String[] sfSubLangs = new String[0];
 		String[] sfNoLangs = new String[0];
-		String[] sfRegionLangs  = { "UND" };
+		String[] sfAngleLangs  = { "UND" };
 		PlaybackConfig.items[menuIndex].addSetting(
 			settingSfAlias,
 			sfAudioLangs,
 			sfSubLangs,
 			sfNoLangs,
-			sfRegionLangs,
+			sfAngleLangs,
 			false
 		);
 		PlaybackConfig.items[menuIndex].setStreams(
