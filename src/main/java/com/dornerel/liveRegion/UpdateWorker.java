@@ -190,10 +190,10 @@ class UpdateWorker extends Thread {
 		byte[] buffer = new byte[65536];
 		int bytesRead;
 
-		File fileFile = new File(localFolder, fileName);
+		File localFile = new File(localFolder, fileName);
 
-		if (fileFile.exists()) {
-			fileFile.delete();
+		if (localFile.exists()) {
+			localFile.delete();
 		}
 
 		try {
@@ -202,7 +202,7 @@ class UpdateWorker extends Thread {
 
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				in = new BufferedInputStream(connection.getInputStream());
-				out = new BufferedOutputStream(new FileOutputStream(fileFile));
+				out = new BufferedOutputStream(new FileOutputStream(localFile));
 				while ((bytesRead = in.read(buffer, 0, buffer.length)) != -1) {
 					out.write(buffer, 0, bytesRead);
 				}
@@ -211,7 +211,7 @@ class UpdateWorker extends Thread {
 			}
 		} catch (Exception e) {
 			try {
-				fileFile.delete();
+				localFile.delete();
 			} catch (SecurityException se) {
 			}
 		} finally {
