@@ -220,7 +220,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 					).append(PlaybackConfig.menuKeys[1]
 					).toString();
 			
-			PlaybackConfig.playlist.addMenuSet(
+			PlaybackConfig.menuSet.addMenuSet(
 				PlaybackConfig.mlspMenuName,
 				mlspMenuKey,
 				PlaybackConfig.mlspMenu.name,
@@ -829,7 +829,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		);
 		
 		// Playlist
-		PlaybackConfig.playlists[menuIndex].addMenuSet(
+		PlaybackConfig.menuSets[menuIndex].addMenuSet(
 			topMenuSetKey,
 			menuTopMenuKey,
 			stdTopMenuName,
@@ -838,7 +838,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 			"DEU"
 		);
 		
-		PlaybackConfig.playlists[menuIndex].setLoadingMode(
+		PlaybackConfig.menuSets[menuIndex].setLoadingMode(
 			topMenuSetKey,
 			2
 		);

@@ -440,7 +440,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
             if(attemptCount<2) {
                 // menu set not loaded yet: start its playlist, only once in a row
                 PlayPlCommand prePlayPlCmd = new PlayPlCommand(
-                    PlaybackConfig.playlist.getEntryPlaylist(this.menuSetToOpen)
+                    PlaybackConfig.menuSet.getEntryPlaylist(this.menuSetToOpen)
                 );
                 prePlayPlCmd.onOtherCommandOrOtherEvent();  
                 
@@ -645,7 +645,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	 * @return - the default menu in the MenuSet -
 	 */
 	protected String defaultMenuOf(String menuSetId) {
-		 String mainMenuId = PlaybackConfig.playlist.getMainMenu(menuSetId);   
+		 String mainMenuId = PlaybackConfig.menuSet.getMainMenu(menuSetId);   
 		 return mainMenuId;
 	}
     	    

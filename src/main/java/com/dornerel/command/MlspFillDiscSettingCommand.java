@@ -379,7 +379,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
 		// copy the selected branch's values into the DiscSetting (DS) values
 		//
     	
-    	PlaybackConfig.playlist = PlaybackConfig.playlists[menuIndex];
+    	PlaybackConfig.menuSet = PlaybackConfig.menuSets[menuIndex];
     	PlaybackConfig.topMenuName = PlaybackConfig.topMenuNames[menuIndex];
     	PlaybackConfig.defaultString = PlaybackConfig.playlistKeys[menuIndex];
     	PlaybackConfig.menu = PlaybackConfig.menus[menuIndex];

@@ -30,8 +30,8 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static int timeoutMillis = 60000;
 	public static String[] playlistKeys = new String[menuCount];
 	public static String defaultString = "UNDEFINED_String";
-	public static MenuSetManager[] playlists = new MenuSetManager[menuCount];
-	public static MenuSetManager playlist = new MenuSetManager();
+	public static MenuSetManager[] menuSets = new MenuSetManager[menuCount];
+	public static MenuSetManager menuSet = new MenuSetManager();
 	public static MainMenuManager[] menus = new MainMenuManager[menuCount];
 	public static MainMenuManager menu = new MainMenuManager();
 	public static SubMenuManager[] elements = new SubMenuManager[menuCount];
@@ -102,7 +102,7 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static void resetArrays() {
 		menuCount = menuKeys.length;
 		playlistKeys = new String[menuCount];
-		playlists = new MenuSetManager[menuCount];
+		menuSets = new MenuSetManager[menuCount];
 		menus = new MainMenuManager[menuCount];
 		elements = new SubMenuManager[menuCount];
 		popups = new PageRegistry[menuCount];

@@ -338,7 +338,7 @@ implements PlayerConstants
       targetMenu = ((MainMenuManager)this.menuDefinition).getMenuPlName(this.menuId);
     }else {
       String setId = this.menuDefinition.getMenuSetId(this.menuId);
-      String playlistId = PlaybackConfig.playlist.getMainMenu(setId);
+      String playlistId = PlaybackConfig.menuSet.getMainMenu(setId);
       targetMenu = PlaybackConfig.menu.getMenuPlName(playlistId);
     }
     return targetMenu;

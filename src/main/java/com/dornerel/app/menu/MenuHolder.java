@@ -26,7 +26,7 @@ public class MenuHolder {
 			PlaybackConfig.handlers[menuIndex] = new DependencyRegistry();
             PlaybackConfig.items[menuIndex] = new SettingsManager();
             PlaybackConfig.lists[menuIndex] = new PlaylistManager();
-			PlaybackConfig.playlists[menuIndex] = new MenuSetManager();
+			PlaybackConfig.menuSets[menuIndex] = new MenuSetManager();
 			PlaybackConfig.menus[menuIndex] = new MainMenuManager();
 			PlaybackConfig.elements[menuIndex] = new SubMenuManager();
 

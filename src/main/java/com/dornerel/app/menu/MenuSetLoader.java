@@ -169,15 +169,15 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			}
 		}
 		
-		DebugLog.getInstance().log(0, new Exception(), "-> DS.stdMainMenuDefs.getMenuSetLoadingScreenType(" + anMenuSetId + "): " + PlaybackConfig.playlist.getLoadingScreenType(anMenuSetId)  );		
-		if (PlaybackConfig.playlist.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeNoAnimation")) {
+		DebugLog.getInstance().log(0, new Exception(), "-> DS.stdMainMenuDefs.getMenuSetLoadingScreenType(" + anMenuSetId + "): " + PlaybackConfig.menuSet.getLoadingScreenType(anMenuSetId)  );		
+		if (PlaybackConfig.menuSet.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeNoAnimation")) {
 			
 			showNoLoadingScreen(images,folderImages,anMenuSetId);
 		}
-		else if (PlaybackConfig.playlist.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeGenericAnimation")) {
+		else if (PlaybackConfig.menuSet.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeGenericAnimation")) {
 			showGenericLoadingScreen(images,folderImages,anMenuSetId);
 		}
-		else if (PlaybackConfig.playlist.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeCustomLinearAnimation")) {
+		else if (PlaybackConfig.menuSet.getLoadingScreenType(anMenuSetId).equals("LoadingScreenTypeCustomLinearAnimation")) {
 			showCustomLoadingScreen(images,folderImages,anMenuSetId);
 		}
 		else { // if none was correctly set take no animation
@@ -198,11 +198,11 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			String dlBdmvRelPath = "BDMV/META/DL/".replace( '/', File.separatorChar );
 			String absBdmvMetaDlPath = bdmvDir + dlBdmvRelPath;
 
-			File f = new File( absBdmvMetaDlPath + PlaybackConfig.playlist.getThumbnailName(aMenuSetId)+"_" + "thumbnail_large" + ".jpg" );
+			File f = new File( absBdmvMetaDlPath + PlaybackConfig.menuSet.getThumbnailName(aMenuSetId)+"_" + "thumbnail_large" + ".jpg" );
 			
 			// check if the thumbnail exists - if not return DEFAULT String
 			if (f.exists() == false) return (String) "DEFAULT"; // return "DEFAULT" when there is not thumbnail for the plId was found 
-			return PlaybackConfig.playlist.getThumbnailName(aMenuSetId); // on success return the thumbnailName
+			return PlaybackConfig.menuSet.getThumbnailName(aMenuSetId); // on success return the thumbnailName
 		}
 		catch(Exception e2) { return (String) "DEFAULT"; }// return "DEFAULT" when there is not thumbnail for the plId was found 
 	}
@@ -214,7 +214,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	private void showNoLoadingScreen(Stack images, Stack folderImages,String theMenuSetId) {
 
 		DebugLog.getInstance().log(0, new Exception(), "-> showing NO screen started");
-		long showingTime = System.currentTimeMillis() + PlaybackConfig.playlist.getLoadingScreenDuration(theMenuSetId);
+		long showingTime = System.currentTimeMillis() + PlaybackConfig.menuSet.getLoadingScreenDuration(theMenuSetId);
 		for (int k = 0; k < images.size(); k++) {
 			String n = (String)images.get(k);
 			AssetLoader.getInstance().cacheJarImage("00001", n);
@@ -234,7 +234,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	private void showGenericLoadingScreen(Stack images, Stack folderImages,String theMenuSetId) {
 		
 		DebugLog.getInstance().log(0, new Exception(), "-> showing generic loading screen started");
-		long showingTime = System.currentTimeMillis() + PlaybackConfig.playlist.getLoadingScreenDuration(theMenuSetId);
+		long showingTime = System.currentTimeMillis() + PlaybackConfig.menuSet.getLoadingScreenDuration(theMenuSetId);
 		GenericLoadingScreen screen = new GenericLoadingScreen(theMenuSetId);
 		screen.activate(); // let the loaderscreen animate
 		screen.show(); // let the loaderscreen show up
@@ -290,8 +290,8 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	private void showCustomLoadingScreen(Stack images, Stack folderImages,String theMenuSetId) {
 		
 		DebugLog.getInstance().log(0, new Exception(), "-> showing custom loading screen started");
-		long showingTime = System.currentTimeMillis() + PlaybackConfig.playlist.getLoadingScreenDuration(theMenuSetId);
-		CustomLoadingScreen screen = new CustomLoadingScreen(PlaybackConfig.playlist.getLoadingAnimation(theMenuSetId), theMenuSetId, PlaybackConfig.playlist.getThumbnailName(theMenuSetId));
+		long showingTime = System.currentTimeMillis() + PlaybackConfig.menuSet.getLoadingScreenDuration(theMenuSetId);
+		CustomLoadingScreen screen = new CustomLoadingScreen(PlaybackConfig.menuSet.getLoadingAnimation(theMenuSetId), theMenuSetId, PlaybackConfig.menuSet.getThumbnailName(theMenuSetId));
 		screen.activate(); // let the loaderscreen animate
 		screen.show(); // let the loaderscreen show up
 		
