@@ -53,7 +53,7 @@ public class StandardPlaylist extends VideoPlayer
 {
 
 	/* Settings-related variables */
-	protected PlaylistManager settingsManager = new PlaylistManager();
+	protected PlaylistManager playlistManager = new PlaylistManager();
 	private Thread checkerThread;
 	private SettingWatcher settingsChecker = null;
 	protected boolean settingsApplied = false;
@@ -110,32 +110,32 @@ public class StandardPlaylist extends VideoPlayer
 	 * 
 	 * @param bdjoShortName
 	 *            Id of the playlist video
-	 * @param settingsManager
-	 *            Settings Manager defined for this Playlist
+	 * @param playlistManager
+	 *            Playlist Manager defining this Playlist
 	 */
-	public StandardPlaylist(String bdjoShortName, PlaylistManager settingsManager)
+	public StandardPlaylist(String bdjoShortName, PlaylistManager playlistManager)
 	{
 
 		super("bd://PLAYLIST:"
 				+ PlayerConstants.contentFormatter
-						.padNumber(settingsManager.getPlaylistNr(bdjoShortName)),
+						.padNumber(playlistManager.getPlaylistNr(bdjoShortName)),
 				bdjoShortName);
 
 		DebugLog.getInstance().log(1, new Exception(), " >- started: StdPl constuctor ");
 
-		this.settingsManager = settingsManager;
+		this.playlistManager = playlistManager;
 
-		this.precommands              = this.settingsManager.getPreCommand(this.getVideoId());
-		this.mediaPresentedCommands   = this.settingsManager.getMediaPresentedCommand(this.getVideoId());
-		this.startCommands            = this.settingsManager.getStartCommand(this.getVideoId());
-		this.timeChangedCommands      = this.settingsManager.getMediaTimePositionChangedCommand(this.getVideoId());
-		this.rateChangeCommands       = this.settingsManager.getRateChangeCommand(this.getVideoId());
-		this.selectionCommands        = this.settingsManager.getSelectionCompleteCommand(this.getVideoId());
-		this.popUpCommands            = this.settingsManager.getPopUpPressedCommand(this.getVideoId());
-		this.chapterCommands          = this.settingsManager.getMarkReachedCommandMap(this.getVideoId());
-		this.playItemCommands         = this.settingsManager.getSecondMarkReachedCommandMap(this.getVideoId());
-		this.stopCommands             = this.settingsManager.getStopByRequestCommand(this.getVideoId());
-		this.endCommands              = this.settingsManager.getEndOfMediaCommand(this.getVideoId());
+		this.precommands              = this.playlistManager.getPreCommand(this.getVideoId());
+		this.mediaPresentedCommands   = this.playlistManager.getMediaPresentedCommand(this.getVideoId());
+		this.startCommands            = this.playlistManager.getStartCommand(this.getVideoId());
+		this.timeChangedCommands      = this.playlistManager.getMediaTimePositionChangedCommand(this.getVideoId());
+		this.rateChangeCommands       = this.playlistManager.getRateChangeCommand(this.getVideoId());
+		this.selectionCommands        = this.playlistManager.getSelectionCompleteCommand(this.getVideoId());
+		this.popUpCommands            = this.playlistManager.getPopUpPressedCommand(this.getVideoId());
+		this.chapterCommands          = this.playlistManager.getMarkReachedCommandMap(this.getVideoId());
+		this.playItemCommands         = this.playlistManager.getSecondMarkReachedCommandMap(this.getVideoId());
+		this.stopCommands             = this.playlistManager.getStopByRequestCommand(this.getVideoId());
+		this.endCommands              = this.playlistManager.getEndOfMediaCommand(this.getVideoId());
 
 		DebugLog.getInstance().log(1, new Exception(), " StdPl constuctor >- finished");
 	}
@@ -233,7 +233,7 @@ public class StandardPlaylist extends VideoPlayer
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started: startEvent at video: " + this.getVideoId());
 		int currentlyLoadedTitleId = RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR);
-		int currentVideoMovie = settingsManager
+		int currentVideoMovie = playlistManager
 				.getContentType(this.getVideoId()).index;
 
 		if (currentlyLoadedTitleId == currentVideoMovie || currentVideoMovie == -999)
@@ -604,7 +604,7 @@ public class StandardPlaylist extends VideoPlayer
 	 */
 	public void applySettings()
 	{
-		String currentSetting = settingsManager
+		String currentSetting = playlistManager
 				.getSettingId(this.getVideoId());
 		DebugLog.getInstance()
 		.log(1, new Exception(), "-> APPLY setting: " + currentSetting
@@ -707,7 +707,7 @@ public class StandardPlaylist extends VideoPlayer
 	public void updateSettingsAndPlSettings()
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started: updateSettingsManagerAndPlSettings");
-		String currentSetting = settingsManager
+		String currentSetting = playlistManager
 				.getSettingId(this.getVideoId());
 		VideoPlayer cpl = BlurayMenuManager
 				.getCurrentVideo2();
@@ -792,7 +792,7 @@ public class StandardPlaylist extends VideoPlayer
 	public void updateResumeValues()
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started: updateResumeValues");
-		String currentSetting = settingsManager
+		String currentSetting = playlistManager
 				.getSettingId(this.getVideoId());
 		VideoPlayer cpl = BlurayMenuManager
 				.getCurrentVideo2();
@@ -834,7 +834,7 @@ public class StandardPlaylist extends VideoPlayer
 	{
 		DebugLog.getInstance().log(1, new Exception(),
 				" >>MAJOR_INFO<<  >- started: resetResumeAndLastChapterValues");
-		String currentSetting = settingsManager
+		String currentSetting = playlistManager
 				.getSettingId(this.getVideoId());
 
 		int secondsSinceStart = 0;
