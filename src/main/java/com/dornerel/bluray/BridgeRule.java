@@ -7,9 +7,9 @@ public class BridgeRule implements PlayerConstants {
 	public String formattedId = "";
 	
 	
-	public BridgeRule(int id, String str){
+	public BridgeRule(int id, String name){
 		this.bdId = id;
-		this.name = str;
+		this.name = name;
 		this.formattedId = BridgeRule.formatId(this.bdId);
 	}
 	

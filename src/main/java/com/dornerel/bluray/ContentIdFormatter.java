@@ -46,15 +46,15 @@ public class ContentIdFormatter {
 	 * returns: 10010_0_0_on_20000
 	 * 
 	 * 
-	 * @param strProductionId
-	 * @param intContentType
-	 * @param intSubContentType
+	 * @param settingsId
+	 * @param audioStream
+	 * @param subtitleStream
 	 * @param onOffStateValue
-	 * @param intStartTime
+	 * @param angle
 	 * 
 	 * @return the full content id string
 	 */
-	public String getTrackCombiId(String strProductionId, int intContentType, int intSubContentType, int onOffStateValue, int intStartTime){
+	public String getTrackCombiId(String settingsId, int audioStream, int subtitleStream, int onOffStateValue, int angle){
 		
 		String onOffState = "keep";
 		
@@ -67,14 +67,14 @@ public class ContentIdFormatter {
 				break;
 		}
 
-	return new StringBuffer(String.valueOf(strProductionId)).append("_")
-											.append(intContentType)
+	return new StringBuffer(String.valueOf(settingsId)).append("_")
+											.append(audioStream)
 											.append("_")
-											.append(intSubContentType)
+											.append(subtitleStream)
 											.append("_")
 											.append(onOffState)
 											.append("_")
-											.append(intStartTime).toString();
+											.append(angle).toString();
 	}
 
 }

@@ -5,9 +5,9 @@ public class StdContentType implements PlayerConstants {
 	public int index;
 	public String title = "";
 	
-	public StdContentType(int idx, String str){
+	public StdContentType(int idx, String title){
 		this.index = idx;
-		this.title = str;
+		this.title = title;
 	}
 	
 	
