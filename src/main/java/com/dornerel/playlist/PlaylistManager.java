@@ -54,7 +54,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
     /**
      * formatted playlist numbers list
      */
-    protected List listSettingIds = new LinkedList();
+    protected List listPlaylistNrs = new LinkedList();
 
 
 
@@ -84,7 +84,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param plChapterAmount int
      * @param contentType StdContentType
      * @param enabled boolean
-     * @param always String
+     * @param alwaysOnMainMenuId String
      * @param popupMainMenuId String
      * @param previousMainMenuId String
      * @param preCom AbstractCommand
@@ -103,7 +103,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      */
     private void defineEntry(
             String plName, int plNr, String plId, int plChapterAmount, StdContentType contentType, boolean enabled,
-            String always, String popupMainMenuId, String previousMainMenuId, AbstractCommand preCom,
+            String alwaysOnMainMenuId, String popupMainMenuId, String previousMainMenuId, AbstractCommand preCom,
             AbstractCommand mediaPresentedEventCmd, AbstractCommand startEventCmd,
             AbstractCommand mediaTimePositionChangedEventCmd,
             AbstractCommand rateChangeEventCmd, AbstractCommand selectionCompleteEventCmd, AbstractCommand popUpPressedInPlEventCmd,
@@ -112,8 +112,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
 
         DebugLog.getInstance().log(0, new Exception(), "-> addPlaylistDefinitions() of Playlist: "+plName+" started" );
 
-        if(!listPlaylistNames.contains(plName) && !listSettingIds.contains(BridgeRule.formatId(plNr))){
-            listPlaylistNames.add(plName); listSettingIds.add(BridgeRule.formatId(plNr));
+        if(!listPlaylistNames.contains(plName) && !listPlaylistNrs.contains(BridgeRule.formatId(plNr))){
+            listPlaylistNames.add(plName); listPlaylistNrs.add(BridgeRule.formatId(plNr));
         }
         else{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<<  >>DOUBLECHECK<< -> Playlist with that ID: "+plName+ " or that Nr: "+plNr+" - already was defined!!!");
@@ -140,7 +140,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[0].setEnabled(enabled);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
 
-            getEntryPair(plName, plNr)[0].setCurrentValue(always);
+            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
             getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
 
             getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
@@ -320,9 +320,9 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
     /**
      * Enables the playlist and sets its alwaysOnMainMenuId
      * @param plName String
-     * @param plChapterNr String
+     * @param alwaysOnMainMenuId String
      */
-    public void setMenuId(String plName, String plChapterNr){
+    public void setMenuId(String plName, String alwaysOnMainMenuId){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
@@ -330,7 +330,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             int plNr = entry.getIndex();
             getEntryPair(plName, plNr)[0].setEnabled(true);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
-            getEntryPair(plName, plNr)[0].setCurrentValue(plChapterNr);
+            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
             getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
         }
     }
@@ -355,15 +355,15 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
     /**
      * Sets the popupMainMenuId of the playlist and disables it
      * @param plName String
-     * @param settingId String
+     * @param popupMainMenuId String
      */
-    public void setPopupMenu(String plName, String settingId){
+    public void setPopupMenu(String plName, String popupMainMenuId){
         DependencyValues entry = findEntry(plName);
         if(entry==null){
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setSetting(settingId);
+            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
             getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
             getEntryPair(plName, plNr)[0].setEnabled(false);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
