@@ -108,18 +108,18 @@ public class StandardPlaylist extends VideoPlayer
 	/**
 	 * Constructor
 	 * 
-	 * @param bdjoShortName
+	 * @param playlistName
 	 *            Id of the playlist video
 	 * @param playlistManager
 	 *            Playlist Manager defining this Playlist
 	 */
-	public StandardPlaylist(String bdjoShortName, PlaylistManager playlistManager)
+	public StandardPlaylist(String playlistName, PlaylistManager playlistManager)
 	{
 
 		super("bd://PLAYLIST:"
 				+ PlayerConstants.contentFormatter
-						.padNumber(playlistManager.getPlaylistNr(bdjoShortName)),
-				bdjoShortName);
+						.padNumber(playlistManager.getPlaylistNr(playlistName)),
+				playlistName);
 
 		DebugLog.getInstance().log(1, new Exception(), " >- started: StdPl constuctor ");
 
