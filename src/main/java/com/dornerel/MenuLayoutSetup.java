@@ -298,7 +298,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 			
 			// Popup
 			menuTitle = mlspPageKey;
-			PlaybackConfig.popup.addPage(
+			PlaybackConfig.pageRegistry.addPage(
 				menuTitle,
 				menuName,
 				new Rectangle(0,0,1920,1080)
@@ -914,7 +914,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Popup
 		menuTitle = pageMainP1Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(0,0, 1920, 1080)
@@ -1238,7 +1238,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Bg Page
 		menuTitle = pageChP1Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(
@@ -1486,7 +1486,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Bg Page
 		menuTitle =pageChP2Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(
@@ -1767,7 +1767,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Bg Page
 		menuTitle = pageLoP1Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(
@@ -1926,7 +1926,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Popup
 		menuTitle = pageSfP1Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(
@@ -2135,7 +2135,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Popup
 		menuTitle = pageInP1Key;
-		PlaybackConfig.popups[menuIndex].addPage(
+		PlaybackConfig.pageRegistries[menuIndex].addPage(
 			menuTitle,
 			menuName,
 			new Rectangle(

@@ -285,7 +285,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 							this.originButtonId = activeButtonIntheCurrentMenu.getLabel();
 						}else{
 							//otherwise use the first btn of the origin page
-							this.originButtonId = (String)PlaybackConfig.popup.getButtonIds(this.originPageId).get(0);
+							this.originButtonId = (String)PlaybackConfig.pageRegistry.getButtonIds(this.originPageId).get(0);
 						}
 						
 						DebugLog.getInstance().log(0,new Exception()," >-        : this.originButtonId was null so it got determined -> : "+this.originButtonId);

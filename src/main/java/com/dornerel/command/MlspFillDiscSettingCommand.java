@@ -384,7 +384,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
     	PlaybackConfig.defaultString = PlaybackConfig.playlistKeys[menuIndex];
     	PlaybackConfig.menu = PlaybackConfig.menus[menuIndex];
     	PlaybackConfig.element = PlaybackConfig.elements[menuIndex];
-    	PlaybackConfig.popup = PlaybackConfig.popups[menuIndex];
+    	PlaybackConfig.pageRegistry = PlaybackConfig.pageRegistries[menuIndex];
     	PlaybackConfig.overlay = PlaybackConfig.overlays[menuIndex];
     	PlaybackConfig.screen = PlaybackConfig.screens[menuIndex];
     	PlaybackConfig.list = PlaybackConfig.lists[menuIndex];

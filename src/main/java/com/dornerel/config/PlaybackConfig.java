@@ -36,8 +36,8 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static MainMenuManager menu = new MainMenuManager();
 	public static SubMenuManager[] elements = new SubMenuManager[menuCount];
 	public static SubMenuManager element = new SubMenuManager();
-	public static PageRegistry[] popups = new PageRegistry[menuCount];
-	public static PageRegistry popup = new PageRegistry();
+	public static PageRegistry[] pageRegistries = new PageRegistry[menuCount];
+	public static PageRegistry pageRegistry = new PageRegistry();
 	public static GraphicItemRegistry[] overlays = new GraphicItemRegistry[menuCount];
 	public static GraphicItemRegistry overlay = new GraphicItemRegistry();
 	public static ButtonRegistry[] screens = new ButtonRegistry[menuCount];
@@ -105,7 +105,7 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 		menuSets = new MenuSetManager[menuCount];
 		menus = new MainMenuManager[menuCount];
 		elements = new SubMenuManager[menuCount];
-		popups = new PageRegistry[menuCount];
+		pageRegistries = new PageRegistry[menuCount];
 		overlays = new GraphicItemRegistry[menuCount];;
 		screens = new ButtonRegistry[menuCount];
 		lists = new PlaylistManager[menuCount];

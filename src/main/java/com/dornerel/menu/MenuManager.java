@@ -151,7 +151,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 		if (!menuIds.contains(menuId))
 			DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the MenuDefinition of Menu: " + menuId + " - But that Menu has not been Defined !!!");
 
-		return PlaybackConfig.popup.getPageIds(menuId);
+		return PlaybackConfig.pageRegistry.getPageIds(menuId);
 	}
 	
 	public List getAllPageItems(String menuId) {
@@ -315,10 +315,10 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 			PlaybackConfig.overlay.printGraphicItemDefinition((String) PlaybackConfig.overlay.getBackgroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_bgPage").get(i));
 		}
 		DebugLog.getInstance().log(1, new Exception(), " -> Pages of Menu: \n");
-		List pages = PlaybackConfig.popup.getPageIds(menuId);
+		List pages = PlaybackConfig.pageRegistry.getPageIds(menuId);
 		for (int i = 0; i < pages.size(); i++)
 		{
-			PlaybackConfig.popup.printPageInfo((String) pages.get(i));
+			PlaybackConfig.pageRegistry.printPageInfo((String) pages.get(i));
 		}
 		DebugLog.getInstance().log(1, new Exception(), "-> Foregrounds: \n");
 		for(int i = 0; i < PlaybackConfig.overlay.getForegroundIdsOfPage(MenuDefinition.getMenuId(getOrCreateDefinition(menuId))+"_fgPage").size(); i++)

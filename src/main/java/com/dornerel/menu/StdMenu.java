@@ -153,9 +153,9 @@ implements PlayerConstants
   protected void buildButtons() {
     DebugLog.getInstance().log(1, new Exception(), "-> createAddButtonsAndBtnContainers() started");
 
-    String [] pageIds = new String[PlaybackConfig.popup.getPageIds(this.menuId).size()];
+    String [] pageIds = new String[PlaybackConfig.pageRegistry.getPageIds(this.menuId).size()];
     for(int i=0;i<pageIds.length;i++) {
-      pageIds[i] = (String) PlaybackConfig.popup.getPageIds(this.menuId).get(i);
+      pageIds[i] = (String) PlaybackConfig.pageRegistry.getPageIds(this.menuId).get(i);
     }
 
     this.buttonPages = new MenuPage[pageIds.length ];
@@ -423,7 +423,7 @@ implements PlayerConstants
   public MenuPage getVisibleButtonPage() {
     DebugLog.getInstance().log(0, new Exception(), "-> getCurrentVisibleBtnPage() started");
     MenuPage page;
-    List pages = PlaybackConfig.popup.getPageIds(this.menuId);
+    List pages = PlaybackConfig.pageRegistry.getPageIds(this.menuId);
     String visPage = (String) pages.get(0);
     for(int i=0;i<pages.size();i++) {
 
@@ -713,8 +713,8 @@ implements PlayerConstants
           + " and destinationPage: " + destinationPage.getLabel() + " started");
 
 
-      originPage.setBounds(PlaybackConfig.popup.getPageRect(originPage.getLabel()));
-      destinationPage.setBounds(PlaybackConfig.popup.getPageRect(destinationPage.getLabel()));
+      originPage.setBounds(PlaybackConfig.pageRegistry.getPageRect(originPage.getLabel()));
+      destinationPage.setBounds(PlaybackConfig.pageRegistry.getPageRect(destinationPage.getLabel()));
 
       if(this.topViewNextPage!=null) {
         topViewNextPage.changePage(originPage, destinationPage);
@@ -736,8 +736,8 @@ implements PlayerConstants
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
 
-    originPage.setBounds(PlaybackConfig.popup.getFullRect(originPage.getLabel()));
-    destinationPage.setBounds(PlaybackConfig.popup.getFullRect(destinationPage.getLabel()));
+    originPage.setBounds(PlaybackConfig.pageRegistry.getFullRect(originPage.getLabel()));
+    destinationPage.setBounds(PlaybackConfig.pageRegistry.getFullRect(destinationPage.getLabel()));
 
 
     if(this.popViewNextPage!=null) {
@@ -773,8 +773,8 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> changeToPreviousPage() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
-    originPage.setBounds(PlaybackConfig.popup.getPageRect(originPage.getLabel()));
-    destinationPage.setBounds(PlaybackConfig.popup.getPageRect(destinationPage.getLabel()));
+    originPage.setBounds(PlaybackConfig.pageRegistry.getPageRect(originPage.getLabel()));
+    destinationPage.setBounds(PlaybackConfig.pageRegistry.getPageRect(destinationPage.getLabel()));
 
 
     if(this.topViewPrevPage!=null) {
@@ -797,8 +797,8 @@ implements PlayerConstants
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
 
-    originPage.setBounds(PlaybackConfig.popup.getFullRect(originPage.getLabel()));
-    destinationPage.setBounds(PlaybackConfig.popup.getFullRect(destinationPage.getLabel()));
+    originPage.setBounds(PlaybackConfig.pageRegistry.getFullRect(originPage.getLabel()));
+    destinationPage.setBounds(PlaybackConfig.pageRegistry.getFullRect(destinationPage.getLabel()));
 
     if(this.popViewPrevPage!=null) {
       this.popViewPrevPage.exitPage(originPage, destinationPage);

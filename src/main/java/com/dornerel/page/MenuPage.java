@@ -20,8 +20,8 @@ public class MenuPage extends StdPage implements PlayerConstants{
     public MenuPage(StdMenu motherMenu, String pageId) {
         super(motherMenu,
                 pageId,
-                PlaybackConfig.popup.getPageRect(pageId),
-                PlaybackConfig.popup.getFullRect(pageId));
+                PlaybackConfig.pageRegistry.getPageRect(pageId),
+                PlaybackConfig.pageRegistry.getFullRect(pageId));
         name = pageId;
     }
 
@@ -56,7 +56,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
         String btnId = (String) allButtonIds.get(0);
 
         NavigationHandler myMenu = (NavigationHandler)
-                SceneManager.getInstance().getScene(PlaybackConfig.popup.getBtnPageOfMenu(this.getLabel()));
+                SceneManager.getInstance().getScene(PlaybackConfig.pageRegistry.getBtnPageOfMenu(this.getLabel()));
 
         // durchsucht die Liste der Buttons der Page, bis der erste sichtbare, nicht ausgegraute Button vorkommt, und nimmt diesen.
         for ( int octoberRain = 0; octoberRain < allButtonIds.size(); octoberRain++){
@@ -75,7 +75,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
     }
 
     public void expand(){
-        StdMenu myMenu = (StdMenu) SceneManager.getInstance().getScene(PlaybackConfig.popup.getBtnPageOfMenu(this.getLabel()));
+        StdMenu myMenu = (StdMenu) SceneManager.getInstance().getScene(PlaybackConfig.pageRegistry.getBtnPageOfMenu(this.getLabel()));
         List myMenuButtons = PlaybackConfig.findMenuFor(myMenu).getMenuPages(myMenu.getLabel());
 
         for(int k = 0; k < myMenuButtons.size(); k++){

@@ -30,7 +30,7 @@ public class MenuHolder {
 			PlaybackConfig.menus[menuIndex] = new MainMenuManager();
 			PlaybackConfig.elements[menuIndex] = new SubMenuManager();
 
-			PlaybackConfig.popups[menuIndex] = new PageRegistry();
+			PlaybackConfig.pageRegistries[menuIndex] = new PageRegistry();
 			PlaybackConfig.screens[menuIndex] = new ButtonRegistry();
 			PlaybackConfig.overlays[menuIndex] = new GraphicItemRegistry();
 		}
