@@ -1216,7 +1216,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Menu
 		menuName = menuChMenuKey;
-		PlaybackConfig.elements[menuIndex].addSubMenu(
+		PlaybackConfig.subMenus[menuIndex].addSubMenu(
 			menuName,
 			PlaybackConfig.topMenuName,
 			menuTopMenuKey,
@@ -1231,7 +1231,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				129
 			)
 		);
-		PlaybackConfig.elements[menuIndex].setAutoClose(
+		PlaybackConfig.subMenus[menuIndex].setAutoClose(
 			menuName,
 			true
 		);
@@ -1734,7 +1734,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Menu
 		menuName = menuLoMenuKey;
-		PlaybackConfig.elements[menuIndex].addSubMenu(
+		PlaybackConfig.subMenus[menuIndex].addSubMenu(
 			menuName,
 			PlaybackConfig.topMenuName,
 			menuTopMenuKey,
@@ -1749,7 +1749,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				310
 			)
 		);
-		PlaybackConfig.elements[menuIndex].setAutoClose(
+		PlaybackConfig.subMenus[menuIndex].setAutoClose(
 			menuName,
 			true
 		);
@@ -1904,7 +1904,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Menu
 		menuName = menuSfMenuKey;
-		PlaybackConfig.elements[menuIndex].addSubMenu(
+		PlaybackConfig.subMenus[menuIndex].addSubMenu(
 			menuName,
 			PlaybackConfig.topMenuName,
 			menuTopMenuKey,
@@ -1919,7 +1919,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				216
 			)
 		);
-		PlaybackConfig.elements[menuIndex].setAutoClose(
+		PlaybackConfig.subMenus[menuIndex].setAutoClose(
 			menuName,
 			true
 		);
@@ -2102,7 +2102,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 		
 		// Menu
 		menuName = menuInMenuKey;
-		PlaybackConfig.elements[menuIndex].addSubMenu(
+		PlaybackConfig.subMenus[menuIndex].addSubMenu(
 			menuName,
 			PlaybackConfig.topMenuName,
 			menuTopMenuKey,
@@ -2117,7 +2117,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 				218
 			)
 		);
-		PlaybackConfig.elements[menuIndex].setAutoClose(
+		PlaybackConfig.subMenus[menuIndex].setAutoClose(
 			menuName,
 			true
 		);

@@ -383,7 +383,7 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
     	PlaybackConfig.topMenuName = PlaybackConfig.topMenuNames[menuIndex];
     	PlaybackConfig.defaultString = PlaybackConfig.playlistKeys[menuIndex];
     	PlaybackConfig.menu = PlaybackConfig.menus[menuIndex];
-    	PlaybackConfig.element = PlaybackConfig.elements[menuIndex];
+    	PlaybackConfig.subMenu = PlaybackConfig.subMenus[menuIndex];
     	PlaybackConfig.pageRegistry = PlaybackConfig.pageRegistries[menuIndex];
     	PlaybackConfig.overlay = PlaybackConfig.overlays[menuIndex];
     	PlaybackConfig.screen = PlaybackConfig.screens[menuIndex];

@@ -34,8 +34,8 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	public static MenuSetManager menuSet = new MenuSetManager();
 	public static MainMenuManager[] menus = new MainMenuManager[menuCount];
 	public static MainMenuManager menu = new MainMenuManager();
-	public static SubMenuManager[] elements = new SubMenuManager[menuCount];
-	public static SubMenuManager element = new SubMenuManager();
+	public static SubMenuManager[] subMenus = new SubMenuManager[menuCount];
+	public static SubMenuManager subMenu = new SubMenuManager();
 	public static PageRegistry[] pageRegistries = new PageRegistry[menuCount];
 	public static PageRegistry pageRegistry = new PageRegistry();
 	public static GraphicItemRegistry[] overlays = new GraphicItemRegistry[menuCount];
@@ -104,7 +104,7 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 		playlistKeys = new String[menuCount];
 		menuSets = new MenuSetManager[menuCount];
 		menus = new MainMenuManager[menuCount];
-		elements = new SubMenuManager[menuCount];
+		subMenus = new SubMenuManager[menuCount];
 		pageRegistries = new PageRegistry[menuCount];
 		overlays = new GraphicItemRegistry[menuCount];;
 		screens = new ButtonRegistry[menuCount];
@@ -140,9 +140,9 @@ public final class PlaybackConfig implements PlayerConstants, BridgeRuleConstant
 	   	
 				return PlaybackConfig.menu;
 
-			} else if ((PlaybackConfig.element.getSubMenuIds().size() > 0) && (PlaybackConfig.element.getSubMenuIds().contains(id))) {
+			} else if ((PlaybackConfig.subMenu.getSubMenuIds().size() > 0) && (PlaybackConfig.subMenu.getSubMenuIds().contains(id))) {
 	   	
-				return PlaybackConfig.element;
+				return PlaybackConfig.subMenu;
 
 			} else {
 	

@@ -98,8 +98,8 @@ implements PlayerConstants
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
       this.label = "UNDEFINED_String";
 
-    } else if(PlaybackConfig.element.getSubMenuIds().contains(this.menuId)) {
-      this.menuDefinition = PlaybackConfig.element;
+    } else if(PlaybackConfig.subMenu.getSubMenuIds().contains(this.menuId)) {
+      this.menuDefinition = PlaybackConfig.subMenu;
       this.staticDefinition = false;
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
       this.label = ((SubMenuManager)menuDefinition).getOrCreateDefinition(this.menuId);

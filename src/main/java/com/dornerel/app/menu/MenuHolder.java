@@ -28,7 +28,7 @@ public class MenuHolder {
             PlaybackConfig.lists[menuIndex] = new PlaylistManager();
 			PlaybackConfig.menuSets[menuIndex] = new MenuSetManager();
 			PlaybackConfig.menus[menuIndex] = new MainMenuManager();
-			PlaybackConfig.elements[menuIndex] = new SubMenuManager();
+			PlaybackConfig.subMenus[menuIndex] = new SubMenuManager();
 
 			PlaybackConfig.pageRegistries[menuIndex] = new PageRegistry();
 			PlaybackConfig.screens[menuIndex] = new ButtonRegistry();

@@ -145,7 +145,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				
 				for (int k = 0; k < temp.size(); k++) {
 					
-					String bdmvMenuGraphicsPath = PlaybackConfig.element.getGraphicsPath((String)subMenusOfMenuSet.get(i) );
+					String bdmvMenuGraphicsPath = PlaybackConfig.subMenu.getGraphicsPath((String)subMenusOfMenuSet.get(i) );
 					
 					String[] helps = PlaybackConfig.screen.getImageNames((String)temp.get(k));
 					for (int l = 0; l < helps.length; l++) {
@@ -155,7 +155,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				}
 			}
 					
-			if (PlaybackConfig.element.getImageFolder( (String)subMenusOfMenuSet.get(i) ).endsWith( "res/Images/" ) ) { // data is in /res/Images  - so use imageCache when loading
+			if (PlaybackConfig.subMenu.getImageFolder( (String)subMenusOfMenuSet.get(i) ).endsWith( "res/Images/" ) ) { // data is in /res/Images  - so use imageCache when loading
 				for (int j = 0; j< tempImages.size(); j++) {
 					images.add(tempImages.get(j));
 					

@@ -153,7 +153,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 							+ MainMenuSettings.getSubMenus(getSettings(menuId))  );
 			
 			for (int x = 0; x < MainMenuSettings.getSubMenus(getSettings(menuId)).size(); x++){
-				PlaybackConfig.element.debugPrintSubMenu((String)MainMenuSettings.getSubMenus(getSettings(menuId)).get(x));
+				PlaybackConfig.subMenu.debugPrintSubMenu((String)MainMenuSettings.getSubMenus(getSettings(menuId)).get(x));
 			}
 			
 			DebugLog.getInstance().log(1, new Exception(),
