@@ -106,11 +106,11 @@ public class BlurayXlet implements Xlet {
 
         VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
         if (player != null) {
-            int mark = (int) player.getMediaTime2().getSeconds();
+            int resumeTime = (int) player.getMediaTime2().getSeconds();
             player.stop2();
 
             if (player != null) {
-                PlaybackConfig.item.setResumeTime(PlaybackConfig.list.getSettingId(player.getVideoId()), mark);
+                PlaybackConfig.item.setResumeTime(PlaybackConfig.list.getSettingId(player.getVideoId()), resumeTime);
             }
         }
 
