@@ -233,10 +233,10 @@ public class StandardPlaylist extends VideoPlayer
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started: startEvent at video: " + this.getVideoId());
 		int currentlyLoadedTitleId = RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR);
-		int currentVideoMovie = playlistManager
+		int contentTitleNr = playlistManager
 				.getContentType(this.getVideoId()).index;
 
-		if (currentlyLoadedTitleId == currentVideoMovie || currentVideoMovie == -999)
+		if (currentlyLoadedTitleId == contentTitleNr || contentTitleNr == -999)
 		{
 			transferTempToCurrent(); // to ensure that the temporary handlers
 										// become active when the processing
