@@ -13,7 +13,7 @@ import com.dornerel.menu.StdMenu;
 import com.dornerel.app.menu.BlurayMenuManager;
 import com.dornerel.media.CompositeWidget;
 import com.dornerel.media.DebugLog;
-import com.dornerel.media.ImageButton2;
+import com.dornerel.media.PushImageButton;
 import com.dornerel.media.ImageCache;
 import com.dornerel.media.NavigationHandler;
 import com.dornerel.media.PlayerManager;
@@ -28,7 +28,7 @@ import org.dvb.event.UserEvent;
  * Image button whose graphics, position and key commands come from the screen configuration,
  * with a separate set for the pop-up view of its menu.
  */
-public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, PlayerConstants, Toggleable, UserEventListener2 {
+public class GraphicButton extends PushImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, UserEventListener2 {
     private boolean enabled = false;
 
     private boolean placeholderShown = false;

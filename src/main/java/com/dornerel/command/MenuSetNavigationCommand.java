@@ -8,7 +8,7 @@ import com.dornerel.menu.sub.SubMenuManager;
 import com.dornerel.media.Activatable;
 import com.dornerel.media.CompositeWidget;
 import com.dornerel.media.DebugLog;
-import com.dornerel.media.ImageButton2;
+import com.dornerel.media.PushImageButton;
 import com.dornerel.media.NavigationHandler;
 import com.dornerel.media.SceneManager;
 import com.dornerel.media.Widget;
@@ -495,8 +495,8 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                             List menusListOnPage = minMenu.getAllPageItems( junctionMenuId );
                             for(i=0; i< menusListOnPage.size(); i++) {
                                 Widget widget =  menuMinMenu.findChild( (String) menusListOnPage.get(i) );
-                                if(widget instanceof ImageButton2) {
-                                    ((ImageButton2)widget).setState( 1 );
+                                if(widget instanceof PushImageButton) {
+                                    ((PushImageButton)widget).setState( 1 );
                                 }
                             }
                             menuMinMenu.setFocusedButton( subMenuButtonId ); 

@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 
 import org.dvb.event.UserEvent;
 
-public class ImageButton2 extends Widget implements Refreshable, DirectionalListener, Activatable, Navigable {
+public class PushImageButton extends Widget implements Refreshable, DirectionalListener, Activatable, Navigable {
 
 	private boolean focused;
 
@@ -31,7 +31,7 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 	 * @param x
 	 * @param y
 	 */
-	public ImageButton2(String name, Image normalImage, Image focusImage, Image pressedImage, int x, int y) {
+	public PushImageButton(String name, Image normalImage, Image focusImage, Image pressedImage, int x, int y) {
 		this(normalImage, x, y, normalImage.getWidth(null), normalImage.getHeight(null));
 		this.focusImage = focusImage;
 		this.pressedImage = pressedImage;
@@ -45,7 +45,7 @@ public class ImageButton2 extends Widget implements Refreshable, DirectionalList
 	 * @param x
 	 * @param y
 	 */
-	public ImageButton2(Image normalImage, int x, int y, int width, int height) {
+	public PushImageButton(Image normalImage, int x, int y, int width, int height) {
 		this.left = x;
 		this.top = y;
 		this.width = width;
