@@ -17,7 +17,7 @@ import com.dornerel.media.PushImageButton;
 import com.dornerel.media.ImageCache;
 import com.dornerel.media.NavigationHandler;
 import com.dornerel.media.PlayerManager;
-import com.dornerel.media.UserEventListener2;
+import com.dornerel.media.UserEventHandler;
 
 import java.awt.Image;
 import java.awt.event.KeyEvent;
@@ -28,7 +28,7 @@ import org.dvb.event.UserEvent;
  * Image button whose graphics, position and key commands come from the screen configuration,
  * with a separate set for the pop-up view of its menu.
  */
-public class GraphicButton extends PushImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, UserEventListener2 {
+public class GraphicButton extends PushImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, UserEventHandler {
     private boolean enabled = false;
 
     private boolean placeholderShown = false;

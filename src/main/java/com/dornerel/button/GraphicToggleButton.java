@@ -17,14 +17,14 @@ import com.dornerel.media.NavigationHandler;
 import com.dornerel.media.PlayerManager;
 import com.dornerel.media.Refreshable;
 import com.dornerel.media.ToggleImageButton;
-import com.dornerel.media.UserEventListener2;
+import com.dornerel.media.UserEventHandler;
 
 import java.awt.Image;
 import java.awt.event.KeyEvent;
 
 import org.dvb.event.UserEvent;
 
-public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, Refreshable, UserEventListener2, DirectionalListener, Activatable {
+public class GraphicToggleButton extends ToggleImageButton implements BlurayVfsConstants, PlayerConstants, Toggleable, Refreshable, UserEventHandler, DirectionalListener, Activatable {
 
 	private boolean started = false;
     private boolean greyed = false;

@@ -2,9 +2,9 @@ package com.dornerel.button;
 
 import com.dornerel.media.Activatable;
 import com.dornerel.media.DirectionalListener;
-import com.dornerel.media.UserEventListener2;
+import com.dornerel.media.UserEventHandler;
 
-public interface Toggleable extends UserEventListener2, DirectionalListener, Activatable {
+public interface Toggleable extends UserEventHandler, DirectionalListener, Activatable {
 
 
     public void setSelected(boolean selected);

@@ -7,7 +7,7 @@ import org.dvb.event.UserEvent;
 /**
  *         Base class for a screen of widgets that receives user events.
  */
-public abstract class Scene implements UserEventListener2, DirectionalListener, Activatable {
+public abstract class Scene implements UserEventHandler, DirectionalListener, Activatable {
     private boolean active = false;
     protected boolean focused = false;
     private boolean deferred = false;

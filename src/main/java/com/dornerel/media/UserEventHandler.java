@@ -2,7 +2,7 @@ package com.dornerel.media;
 
 import org.dvb.event.UserEvent;
 
-public interface UserEventListener2 { 
+public interface UserEventHandler { 
 	public void handleUserEvent(UserEvent userEvent);
 	
 }
