@@ -276,7 +276,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void selectionComplete(MediaSelectEvent theEvent) {
 		
     	for (int i=0;i<selectListeners.size();i++) {
-    		((MediaSelectListener2) selectListeners.get(i)).onMediaSelect(theEvent, this);
+    		((VideoMediaSelectListener) selectListeners.get(i)).onMediaSelect(theEvent, this);
     	}
 		
 	}	
@@ -288,14 +288,14 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void markReached(PlaybackMarkEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).onPlaybackMark(theEvent, this);
+    		((VideoPlaybackListener) playbackListeners.get(i)).onPlaybackMark(theEvent, this);
     	}	
 	}
 	
 	public void playItemReached(PlaybackPlayItemEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).onPlayItem(theEvent, this);
+    		((VideoPlaybackListener) playbackListeners.get(i)).onPlayItem(theEvent, this);
     	}
 	}
 	

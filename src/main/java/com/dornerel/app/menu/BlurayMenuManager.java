@@ -10,8 +10,8 @@ import com.dornerel.menu.sub.SubMenuManager;
 import com.dornerel.bdStart.BlurayXlet;
 import com.dornerel.media.DebugLog;
 import com.dornerel.media.KeyEventRouter;
-import com.dornerel.media.MediaSelectListener2;
-import com.dornerel.media.PlaybackListener2;
+import com.dornerel.media.VideoMediaSelectListener;
+import com.dornerel.media.VideoPlaybackListener;
 import com.dornerel.media.PlayerManager;
 import com.dornerel.media.PlayerRegisters;
 import com.dornerel.media.Scene;
@@ -43,7 +43,7 @@ import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
 import org.havi.ui.HScreenDevice;
 
-public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, MediaSelectListener2, PlaybackListener2, ResourceClient {
+public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, VideoMediaSelectListener, VideoPlaybackListener, ResourceClient {
 	private Timer popupTimer;
 	private static BlurayMenuManager instance;
 	private static Object currentObject;

@@ -4,7 +4,7 @@ import java.util.EventListener;
 
 import javax.tv.media.MediaSelectEvent;
 
-public interface MediaSelectListener2 extends EventListener{
+public interface VideoMediaSelectListener extends EventListener{
 
 	public void onMediaSelect(MediaSelectEvent e, VideoPlayer video);
 }
