@@ -106,8 +106,8 @@ public class BlurayXlet implements Xlet {
 
         VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
         if (player != null) {
-            int mark = (int) player.getMediaTime2().getSeconds();
-            player.stop2();
+            int mark = (int) player.getMediaTime().getSeconds();
+            player.stop();
 
             if (player != null) {
                 PlaybackConfig.item.setResumeTime(PlaybackConfig.list.getSettingId(player.getVideoId()), mark);

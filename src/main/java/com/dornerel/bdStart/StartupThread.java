@@ -172,7 +172,7 @@ class StartupThread extends Thread implements PlayerConstants {
         } else if (!registers.getRegion().equals(PlaybackConfig.regionName) &&
                 !PlaybackConfig.regionName.equals("RegionFree")) {
             // Player region differs from the disc region
-            PlayerManager.getInstance().getPlayer(PlaybackConfig.startMenu.name).play2();
+            PlayerManager.getInstance().getPlayer(PlaybackConfig.startMenu.name).play();
         } else {
             if (PlaybackConfig.skipFlag) {
                 startByRegion();
@@ -226,7 +226,7 @@ class StartupThread extends Thread implements PlayerConstants {
 
                     if (PlaybackConfig.previousFlag) {
                         if (PlaybackConfig.nextMenu != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play2();
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play();
                         }
                     } else {
                         startMenu();
@@ -236,14 +236,14 @@ class StartupThread extends Thread implements PlayerConstants {
                 if (registers.isProfile5FeatureC()) {
                     if (PlaybackConfig.pendingFlag) {
                         if (PlaybackConfig.previousMenu != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.previousMenu.name).play2();
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.previousMenu.name).play();
                         }
                     } else {
                         startMenu();
                     }
                 } else if (PlaybackConfig.previousFlag) {
                     if (PlaybackConfig.nextMenu != null) {
-                        PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play2();
+                        PlayerManager.getInstance().getPlayer(PlaybackConfig.nextMenu.name).play();
                     }
                 } else {
                     startMenu();
@@ -256,7 +256,7 @@ class StartupThread extends Thread implements PlayerConstants {
 
                 if (PlaybackConfig.pendingMenu != null) {
 
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.pendingMenu.name).play2();
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.pendingMenu.name).play();
 
                 }
 
@@ -277,7 +277,7 @@ class StartupThread extends Thread implements PlayerConstants {
             if (PlaybackConfig.lockFlag) {
 
                 if (PlaybackConfig.currentMenu != null) {
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.currentMenu.name).play2();
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.currentMenu.name).play();
                 }
             } else {
                 startMenu();

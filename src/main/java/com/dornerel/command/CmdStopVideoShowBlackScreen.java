@@ -133,7 +133,7 @@ public class CmdStopVideoShowBlackScreen extends AbstractCommand {
       ((StandardPlaylist)curPlayer).updateResumeValues();
       SceneRenderer.getInstance().blackOut();
       if (curPlayer.isPlaying()){
-        curPlayer.stop2();
+        curPlayer.stop();
       }
     }
     DebugLog.getInstance().log(0, new Exception(), "executedFromOtherCommandOrOtherEvent   \n     " + this.toString() + " \n >- finished");

@@ -433,9 +433,9 @@ public class PlayPlCommand extends AbstractCommand {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).resumeSettingChapter();
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
                     BlurayMenuManager.setFlagJ(true);
-                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
+                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play();
                 } else {
-                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
+                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play();
                 }
                 if (SceneRenderer.screenBlack) {
                     SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);
@@ -452,9 +452,9 @@ public class PlayPlCommand extends AbstractCommand {
                     PlayerManager.getInstance().getPlayer(plToPlayId).seekTo(playbackOccasionValue);
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
                     BlurayMenuManager.setFlagJ(true);
-                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
+                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play();
                 } else {
-                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
+                    ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play();
                 }
                 if (SceneRenderer.screenBlack) {
                     SceneRenderer.getInstance().clearRegion(PlayerConstants.fullHdRectangle);

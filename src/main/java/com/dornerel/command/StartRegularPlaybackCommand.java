@@ -168,7 +168,7 @@ public class StartRegularPlaybackCommand extends AbstractCommand {
 					" MenuuLanguageSelectionPage will be shown or executed");
 			new LoadMlspGraphicsCommand().loadMlspGraphicsAndStart();
 		}else if(PlaybackConfig.list.getPlaylistNames().size() >2){
-			((StandardPlaylist) PlayerManager.getInstance().getPlayer(PlaybackConfig.mlspMenuId)).play2();
+			((StandardPlaylist) PlayerManager.getInstance().getPlayer(PlaybackConfig.mlspMenuId)).play();
 		}else{
 			new LoadMlspGraphicsCommand().loadMlspGraphicsAndStart();
 		}

@@ -84,7 +84,7 @@ class UpdateWorker extends Thread {
 						}
 					} else {
 						try {
-							new VideoPlayer("bd://PLAYLIST:00999", "INFO").play2();
+							new VideoPlayer("bd://PLAYLIST:00999", "INFO").play();
 						} catch (Exception e) {
 						}
 						if (downloadFile("update.zip", remoteFolder, localFolder)) {

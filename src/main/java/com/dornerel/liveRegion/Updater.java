@@ -29,7 +29,7 @@ public class Updater implements PlayerConstants, Xlet {
     public void destroyXlet(boolean unconditional) {
     	VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
 		if (player != null) {
-			player.stop2();
+			player.stop();
 		}
     }
     

@@ -77,7 +77,7 @@ public class CustomLoadingScreen extends Scene implements PlayerConstants{
 		public void hide(){
 		
 			if(PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer().isPlaying()){
-				PlayerManager.getInstance().getCurrentPlayer().stop2();
+				PlayerManager.getInstance().getCurrentPlayer().stop();
 				
 			}
 			

@@ -93,7 +93,7 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 		public void hide(){
 		
 			if(PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer().isPlaying()){
-				PlayerManager.getInstance().getCurrentPlayer().stop2();
+				PlayerManager.getInstance().getCurrentPlayer().stop();
 				
 			}
 			

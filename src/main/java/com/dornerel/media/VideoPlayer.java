@@ -75,7 +75,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	/** 
 	 * Play the media represented by the current media URL. 
 	 */	
-	public void play2() {
+	public void play() {
 
 		DebugLog.getInstance().log(0, new Exception(), " >- started: play() video: " + videoId + " executionprocess"); //$NON-NLS-1$ //$NON-NLS-2$
 		
@@ -84,11 +84,11 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		{
 			String vId = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
 			VideoPlayer vP = PlayerManager.getInstance().getPlayer(vId);
-			vP.stop2();
+			vP.stop();
 		}
 		
         if (playing) {
-            stop2();
+            stop();
         }
         if (BlurayMenuManager.getCurrentObject()!=null){
 	        try {
@@ -99,7 +99,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
         }
         try {
             locator = new BDLocator(mediaUrl);
-            createPlayer2(new MediaLocator(locator));
+            createPlayer(new MediaLocator(locator));
             player.start();
             PlayerManager.getInstance().setCurrentPlayer(this);
             playing = true;
@@ -123,7 +123,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	/** 
 	 * Stop the media represented by the current media URL. 
 	 */
-	public void stop2() {
+	public void stop() {
 		
 		DebugLog.getInstance().log(0, new Exception(), " >- started: stop() video: " + videoId + " executionprocess" ); //$NON-NLS-1$ //$NON-NLS-2$
 		
@@ -146,7 +146,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	 * Creates and initializes a new A/V Player for the given locator.
 	 * @param locator
 	 */
-	private void createPlayer2(MediaLocator locator) {
+	private void createPlayer(MediaLocator locator) {
 
 		DebugLog.getInstance().log(0, new Exception(), " >- started: createPlayer() video: " + videoId + " process" );
 		
@@ -187,7 +187,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		else {
             try {
             	locator = new BDLocator(mediaUrl + ".MARK:" + mark );
-                createPlayer2(new MediaLocator(locator));
+                createPlayer(new MediaLocator(locator));
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
                 playing = true;
@@ -208,7 +208,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		else {
             try {
                 locator = new BDLocator(mediaUrl);
-                createPlayer2(new MediaLocator(locator));
+                createPlayer(new MediaLocator(locator));
                 this.startTime = time;
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
@@ -230,7 +230,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
             return 1;
     }
 
-    public Time getMediaTime2() {
+    public Time getMediaTime() {
         if (player != null)
             return player.getMediaTime();
         return new Time(0.0);
@@ -263,7 +263,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	            player.stop();
 	            player.start();
 	        } else {
-	            stop2();              
+	            stop();              
 	        }
 	
 		}		

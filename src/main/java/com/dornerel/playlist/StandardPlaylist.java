@@ -343,7 +343,7 @@ public class StandardPlaylist extends VideoPlayer
 			{
 				StandardPlaylist nextPlaylist = (StandardPlaylist) PlayerManager
 						.getInstance().getPlayer(next);
-				nextPlaylist.play2();
+				nextPlaylist.play();
 			}
 		}
 		else
@@ -480,7 +480,7 @@ public class StandardPlaylist extends VideoPlayer
 	/**
 	 * Plays the playlist
 	 */
-	public void play2()
+	public void play()
 	{
 		DebugLog.getInstance().log(0, new Exception(),
 				" >- started:  StdPl play() (with precommandExecution) for video: " + this.getVideoId());
@@ -492,7 +492,7 @@ public class StandardPlaylist extends VideoPlayer
 
 		BlurayMenuManager.getInstance().setS3DOutput(
 				PlaybackConfig.skipDefault);
-		super.play2();
+		super.play();
 		DebugLog.getInstance().log(0, new Exception(), " StdPl play() (with precommandExecution) >- finished");
 	}
 
@@ -727,7 +727,7 @@ public class StandardPlaylist extends VideoPlayer
 		{
 			if (BlurayMenuManager.getCurrentObject() != null)
 			{
-				secondsSinceStart = (int) cpl.getMediaTime2().getSeconds();
+				secondsSinceStart = (int) cpl.getMediaTime().getSeconds();
 			}
 
 			playitemNr = this.getPlaybackStatus();
@@ -808,7 +808,7 @@ public class StandardPlaylist extends VideoPlayer
 		{
 			if (BlurayMenuManager.getCurrentObject() != null)
 			{
-				secondsSinceStart = (int) cpl.getMediaTime2().getSeconds();
+				secondsSinceStart = (int) cpl.getMediaTime().getSeconds();
 			}
 
 			playitemNr = this.getPlaybackStatus();

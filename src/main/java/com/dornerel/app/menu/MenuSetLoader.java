@@ -350,7 +350,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet2(theMenuSetId);
 		if (PlayerManager.getInstance().getCurrentPlayer() != null) {
 			if (PlayerManager.getInstance().getCurrentPlayer().isPlaying()) {
-				PlayerManager.getInstance().getCurrentPlayer().stop2();
+				PlayerManager.getInstance().getCurrentPlayer().stop();
 			}
 		}
 		try {

@@ -130,7 +130,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				StandardPlaylist stdpl =  (StandardPlaylist)PlayerManager.getInstance().getCurrentPlayer();
 				currentSettingName = stdpl.getCurrentSettingName();
 				stdpl.updateSettingsAndPlSettings();
-				BlurayMenuManager.getCurrentVideo2().stop2();
+				BlurayMenuManager.getCurrentVideo2().stop();
 
 			}
 			
@@ -256,10 +256,10 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 		}
 		else if (occasion.equals(PlayPlCommand.PLAY_ALL)) {
 			BlurayMenuManager.setFlagJ(true);
-			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play2();
+			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play();
 		}
 		else { // NORMAL_PLAY and any other occasion
-			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play2();
+			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play();
 		}
 		
 		DebugLog.getInstance().log(0, new Exception(), " -> finnished - - startContentPlaybackAsPerOccasion - Occasion: "+occasion+" - plToPlay: "+playlistToPlay);
