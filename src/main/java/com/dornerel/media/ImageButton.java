@@ -108,7 +108,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
             
         } else {
             this.state = 1;
-            super.refresh2();
+            super.repaint();
         }
     }
     
@@ -120,7 +120,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
             
         }else{
             this.state = 2;
-            super.refresh2();
+            super.repaint();
         }
     }
     
@@ -142,7 +142,7 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
     
     public void refresh(){
         this.toggled = !this.toggled;
-        super.refresh2();
+        super.repaint();
     }
     
     public synchronized void activate(){

@@ -108,7 +108,7 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
         }else{
             this.state = 1;
             this.focused = false;
-            super.refresh2();
+            super.repaint();
         }
     }
     
@@ -121,7 +121,7 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
         }else{
             this.state = 2;
             this.focused = true;
-            super.refresh2();
+            super.repaint();
         }
     }
     
@@ -143,7 +143,7 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
     
     public void refresh(){
         this.state = 3;
-        super.refresh2();
+        super.repaint();
         //Briefly show the actioned state, then return to focus, unless sticky.
         if(!sticky){
             try{
@@ -152,7 +152,7 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
                 _exception.printStackTrace();
             }
             this.state = 2;
-            super.refresh2();
+            super.repaint();
         }
     }
     

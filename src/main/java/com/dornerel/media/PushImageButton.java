@@ -119,7 +119,7 @@ public class PushImageButton extends Widget implements Refreshable, DirectionalL
 
 		state = 1;
 		focused = false;
-		refresh2();
+		repaint();
 	}
 
 	public void highlight() {
@@ -130,7 +130,7 @@ public class PushImageButton extends Widget implements Refreshable, DirectionalL
 
 		state = 2;
 		focused = true;
-		refresh2();
+		repaint();
 	}
 
 	public void onDown(UserEvent evt) {
@@ -152,7 +152,7 @@ public class PushImageButton extends Widget implements Refreshable, DirectionalL
 
 	public void refresh() {
 		state = 3;
-		refresh2();
+		repaint();
 		
 		if(!locked){
 			try{
@@ -162,7 +162,7 @@ public class PushImageButton extends Widget implements Refreshable, DirectionalL
 			}
 			
 			state = 2;
-			refresh2();
+			repaint();
 		}
 
 	}

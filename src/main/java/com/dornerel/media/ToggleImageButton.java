@@ -111,7 +111,7 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 		}
 
 		state = 1;
-		refresh2();
+		repaint();
 	}
 
 	public void highlight() {
@@ -121,7 +121,7 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 
 
 		state = 2;
-		refresh2();
+		repaint();
 	}
 
 	public void onDown(UserEvent evt) {
@@ -144,7 +144,7 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 	public void refresh() {
 
 		toggled = !toggled;
-		refresh2();
+		repaint();
 
 	}
 

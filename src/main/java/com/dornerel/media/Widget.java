@@ -69,14 +69,14 @@ public class Widget {
         this.visible = visible;
 
         if (refresh) {
-            refresh2();
+            repaint();
         }
     }
 
     /**
      * Flushes the screen area of this <code>Widget</code>.
      */
-    public void refresh2() {
+    public void repaint() {
         SceneRenderer.getInstance().flushRegion(new Rectangle(this.getScreenLeft(), this.getScreenTop(), width, height));
     }
 
