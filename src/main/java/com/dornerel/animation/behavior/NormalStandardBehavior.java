@@ -38,7 +38,7 @@ public class NormalStandardBehavior extends AnimationBehavior {
     /* ---------------------- close behaviors ---------------------- */
 
     public void closeMenu(StdMenu menu) {
-        hideMenu2(menu);
+        deselectHandler(menu);
         StdPage[] items = createStaticItems(menu);
         for (int i = 0; i < items.length; ++i) {
             items[i].setVisible(false, false);
@@ -125,7 +125,7 @@ public class NormalStandardBehavior extends AnimationBehavior {
         return new StdPage[] {(StdPage) menu.findChild(menu.bgPageName), menu.getVisibleButtonPage(), (StdPage) menu.findChild(menu.fgPageName)};
     }
 
-    protected void hideMenu2(StdMenu menu) {
+    protected void deselectHandler(StdMenu menu) {
         if (menu.getHandler() != null) {
             menu.getHandler().deselect();
         }

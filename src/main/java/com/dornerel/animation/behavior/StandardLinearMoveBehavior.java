@@ -156,7 +156,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
 
     private void runCloseAnimation(StdMenu menu) {
         DebugLog.getInstance().log(0, new Exception(), "-> commonCloseProcedure = "+typeId+" - started");
-        hideMenu2(menu);
+        deselectHandler(menu);
         StdPage[] items = createStaticItems(menu);
         
         int[] axises = new int[items.length];
