@@ -42,8 +42,7 @@ public class AssetLoader extends Component implements BlurayVfsConstants, Player
 		Image image = null;
 	
 		try	{
-			boolean fileExists = (fileExists(imageFilePath));
-			if(fileExists){			
+			if(fileExists(imageFilePath)){			
 				image = Toolkit.getDefaultToolkit().getImage(getClass().getClassLoader().getResource(imageFilePath));		
 				mediaTracker = new MediaTracker(this);
 				mediaTracker.addImage(image, 0);
@@ -66,8 +65,7 @@ public class AssetLoader extends Component implements BlurayVfsConstants, Player
 	
 		try	{
 			String fullPath = vfsJarRoot + imageFilePath.replace('/', File.separatorChar);
-			boolean fileExists = (fileExists(fullPath));
-			if(fileExists){
+			if(fileExists(fullPath)){
 				image = Toolkit.getDefaultToolkit().createImage(fullPath);		
 				mediaTracker = new MediaTracker(this);
 				mediaTracker.addImage(image, 0);
@@ -89,8 +87,7 @@ public class AssetLoader extends Component implements BlurayVfsConstants, Player
 	
 		try	{
 			String fullPath = vfsFolderRoot + imageFilePath.replace('/', File.separatorChar);
-			boolean fileExists = (fileExists(fullPath));
-			if(fileExists){
+			if(fileExists(fullPath)){
 				image = Toolkit.getDefaultToolkit().createImage(fullPath);		
 				mediaTracker = new MediaTracker(this);
 				mediaTracker.addImage(image, 0);

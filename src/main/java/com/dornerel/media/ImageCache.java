@@ -80,8 +80,7 @@ public class ImageCache {
 	}
 	
 	private int imageSize(Image image) {		
-		int result = 4 * (image.getWidth(null) * image.getHeight(null)); 
-		return result;
+		return 4 * (image.getWidth(null) * image.getHeight(null)); 
 	}
 	
 	

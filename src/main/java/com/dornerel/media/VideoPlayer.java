@@ -82,9 +82,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		//  Stop any video currently playing
 		if (PlayerManager.getInstance().getCurrentPlayer() != null && !(PlayerManager.getInstance().getCurrentPlayer().getVideoId().equals(this.getVideoId())))
 		{
-			String vId = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
-			VideoPlayer vP = PlayerManager.getInstance().getPlayer(vId);
-			vP.stop();
+			PlayerManager.getInstance().getPlayer(PlayerManager.getInstance().getCurrentPlayer().getVideoId()).stop();
 		}
 		
         if (playing) {
