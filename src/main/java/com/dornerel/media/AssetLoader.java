@@ -166,7 +166,7 @@ public class AssetLoader extends Component implements BlurayVfsConstants, Player
 			DebugLog.getInstance().log(2, new Exception(), "*EA* AssetLoader.getBasename: error while attaching locator to service domain"); //$NON-NLS-1$
 			currentJar = "";
 		}
-		this.mountPath = ((File) this.serviceDomain.getMountPoint()).getAbsolutePath();
+		this.mountPath = this.serviceDomain.getMountPoint().getAbsolutePath();
 	}
 	
 	public boolean fileExists(String file){

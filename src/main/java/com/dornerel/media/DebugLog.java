@@ -41,7 +41,7 @@ public class DebugLog {
 		
 		if (onScreen) {
 			//  this may need to be changed, depending on scene implementation
-			java.awt.Graphics g = ((java.awt.Component)scene).getGraphics();
+			java.awt.Graphics g = scene.getGraphics();
 			java.awt.Graphics2D g2d = (java.awt.Graphics2D)g;
 			
 			g2d.setColor(new java.awt.Color(127,127,127,175));  //  clears screen with significant trans
@@ -90,7 +90,7 @@ public class DebugLog {
 				if (screenY >= 1000)
 					clearOverlay();
 				
-				java.awt.Graphics g = ((java.awt.Component)scene).getGraphics();
+				java.awt.Graphics g = scene.getGraphics();
 				java.awt.Graphics2D g2d = (java.awt.Graphics2D)g;
 				
 				g2d.setColor(java.awt.Color.white);
@@ -120,7 +120,7 @@ public class DebugLog {
 			if (screenY >= 1000)
 				clearOverlay();
 			
-			java.awt.Graphics g = ((java.awt.Component)scene).getGraphics();
+			java.awt.Graphics g = scene.getGraphics();
 			java.awt.Graphics2D g2d = (java.awt.Graphics2D)g;
 			
 			g2d.setColor(java.awt.Color.white);

@@ -148,9 +148,9 @@ public class ImageButton extends Widget implements Refreshable, DirectionalListe
     public synchronized void activate(){
         
       	if(getParent() == null){
-            getOwner().setHandler((Activatable)this);
+            getOwner().setHandler(this);
         }else{
-            getParent().getOwner().setHandler((Activatable)this);
+            getParent().getOwner().setHandler(this);
         }
     }
     

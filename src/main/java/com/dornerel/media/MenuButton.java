@@ -162,9 +162,9 @@ public class MenuButton extends Widget implements Refreshable, DirectionalListen
         }
         //Use the parent's owner rather than our own, if there is a parent.
         if(getParent() == null){
-            getOwner().setHandler((Activatable)this);
+            getOwner().setHandler(this);
         }else{
-            getParent().getOwner().setHandler((Activatable)this);
+            getParent().getOwner().setHandler(this);
         }
     }
     

@@ -2,7 +2,6 @@ package com.dornerel.media;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Rectangle;
@@ -41,10 +40,10 @@ public class SceneRenderer {
 	}
 
 	public void initBuffers() {
-		bufferImage = ((Component) scene).createImage(1920, 1080);
+		bufferImage = scene.createImage(1920, 1080);
 		bufferGraphics = (Graphics2D) bufferImage.getGraphics();
 		bufferGraphics.setColor(new Color(0, 0, 0, 0));
-		screenGraphics = (Graphics2D) ((Component) scene).getGraphics();
+		screenGraphics = (Graphics2D) scene.getGraphics();
 	}
 
 	public void paintRegion(Rectangle region) {

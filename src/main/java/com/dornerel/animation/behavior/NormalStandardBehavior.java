@@ -44,7 +44,7 @@ public class NormalStandardBehavior extends AnimationBehavior {
             items[i].setVisible(false, false);
         }
         menu.applyActive(false, true);
-        menu.setFocusedButton((String) null);
+        menu.setFocusedButton(null);
         menu.setOpen(false);
     }
 

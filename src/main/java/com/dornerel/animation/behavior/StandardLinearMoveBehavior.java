@@ -56,25 +56,25 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
     
     public void changePage(MenuPage fromPage, MenuPage toPage) {
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - started");
-        runPageAnimation((StdPage)fromPage, (StdPage)toPage);
+        runPageAnimation(fromPage, toPage);
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - finished");
     }
 
     public void enterPage(MenuPage fromPage, MenuPage toPage) {
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - started");
-        runPageAnimation((StdPage)fromPage, (StdPage)toPage);
+        runPageAnimation(fromPage, toPage);
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - finished");
     }
     
     public void leavePage(MenuPage fromPage, MenuPage toPage) {
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - started");
-        runPageAnimation((StdPage)fromPage, (StdPage)toPage);
+        runPageAnimation(fromPage, toPage);
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - finished");
     }
     
     public void exitPage(MenuPage fromPage, MenuPage toPage) {
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - started");
-        runPageAnimation((StdPage)fromPage, (StdPage)toPage);
+        runPageAnimation(fromPage, toPage);
         DebugLog.getInstance().log(0, new Exception(), "-> executedBehavior = "+typeId+" - finished");
     }
 
@@ -213,7 +213,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
         }
     
         menu.applyActive(false, false);
-        menu.setFocusedButton((String)null);
+        menu.setFocusedButton(null);
         
         DebugLog.getInstance().log(0, new Exception(), "-> commonCloseProcedure = "+typeId+" - finished");
     }
