@@ -5,9 +5,9 @@ public class AnimationDirection {
     public int index;
     public String name = "";
 
-    public AnimationDirection(int indx, String nm) {
-        this.index = indx;
-        this.name = nm;
+    public AnimationDirection(int index, String name) {
+        this.index = index;
+        this.name = name;
     }
 
     public String toString() {

@@ -27,11 +27,11 @@ public class CustomLoadingScreen extends Scene implements PlayerConstants{
 			
 			this.setName("menuSetLoadingScreen_" + menuSet);
 
-			AssetLoader beacon = AssetLoader.getInstance();
+			AssetLoader loader = AssetLoader.getInstance();
 
-			icon0 = new ImageSprite("icon_Loading_0", beacon.loadImage("res/loadingScreen/" + menuSet + "/" + layout + "/loading_0.png"), 0, 0);
+			icon0 = new ImageSprite("icon_Loading_0", loader.loadImage("res/loadingScreen/" + menuSet + "/" + layout + "/loading_0.png"), 0, 0);
 			
-			icon1 = new ImageSprite("icon_Loading_1", beacon.loadImage("res/loadingScreen/" + menuSet + "/" + layout + "/loading_1.png"), 0, 0);
+			icon1 = new ImageSprite("icon_Loading_1", loader.loadImage("res/loadingScreen/" + menuSet + "/" + layout + "/loading_1.png"), 0, 0);
 
 			height  = icon0.getHeight();
 			width = icon0.getWidth();

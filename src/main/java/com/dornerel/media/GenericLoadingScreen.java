@@ -41,10 +41,10 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 			this.background = Color.black;
 			this.area = new Rectangle(0, 0, 0, 0);
 			
-			AssetLoader beacon = AssetLoader.getInstance();
+			AssetLoader loader = AssetLoader.getInstance();
 			
-			icon0 = new ImageSprite("icon_Loading_0", beacon.loadImageFromFolder("BDMV/META/DL/" + thumbnailName + ".jpg"), 0, 0);
-			icon1 = new ImageSprite("icon_Loading_1", beacon.loadImageFromJar("00002", "res/GenericResources/loading_1.png"), 0, 19);
+			icon0 = new ImageSprite("icon_Loading_0", loader.loadImageFromFolder("BDMV/META/DL/" + thumbnailName + ".jpg"), 0, 0);
+			icon1 = new ImageSprite("icon_Loading_1", loader.loadImageFromJar("00002", "res/GenericResources/loading_1.png"), 0, 19);
 
 			width  = icon0.getWidth();
 			height = (icon0.getHeight() + 19);

@@ -106,18 +106,18 @@ public final class PlayerRegisters implements PlayerConstants {
 	}
 
 	public String hexToString(int hex) {
-		String ret = Integer.toHexString(hex);
+		String hexDigits = Integer.toHexString(hex);
 		//An odd number of digits (e.g. zero) lacks the leading zero of the first character.
-		if (ret.length() % 2 != 0) {
-			ret = "0" + ret;
+		if (hexDigits.length() % 2 != 0) {
+			hexDigits = "0" + hexDigits;
 		}
 		String outputBuffer = "";
 
-		int no;
+		int charCode;
 
-		for (int a = 0; a < ret.length(); a += 2) {
-			no = Integer.parseInt(ret.substring(a, a + 2), 16);
-			outputBuffer += (char) no;
+		for (int i = 0; i < hexDigits.length(); i += 2) {
+			charCode = Integer.parseInt(hexDigits.substring(i, i + 2), 16);
+			outputBuffer += (char) charCode;
 		}
 		
 		return outputBuffer.toUpperCase();

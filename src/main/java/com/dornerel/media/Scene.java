@@ -125,9 +125,9 @@ public abstract class Scene implements UserEventHandler, DirectionalListener, Ac
                 java.util.ArrayList items = container.getChildren();
 
                 for (int j = 0; j < items.size(); j++) {
-                    Widget c = (Widget) items.get(j);
-                    if (c.getLabel().equals(label)) {
-                        ret = c;
+                    Widget item = (Widget) items.get(j);
+                    if (item.getLabel().equals(label)) {
+                        ret = item;
                         break;
                     }
                 }

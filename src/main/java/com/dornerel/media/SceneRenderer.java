@@ -65,8 +65,8 @@ public class SceneRenderer {
 						if (container.isVisible() && container.getChildren() != null) {
 							ArrayList innerChildren = container.getChildren();
 
-							for (int g = 0; g < innerChildren.size(); g++) {
-								Widget innerWidget = (Widget) innerChildren.get(g);
+							for (int j = 0; j < innerChildren.size(); j++) {
+								Widget innerWidget = (Widget) innerChildren.get(j);
 
 								if (innerWidget.getBounds().intersects(region)) {
 									innerWidget.paint(bufferGraphics);
