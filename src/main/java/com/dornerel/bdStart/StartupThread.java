@@ -172,7 +172,7 @@ class StartupThread extends Thread implements PlayerConstants {
         } else if (!registers.getRegion().equals(PlaybackConfig.discRegion) &&
                 !PlaybackConfig.discRegion.equals("RegionFree")) {
             // Player region differs from the disc region
-            PlayerManager.getInstance().getPlayer(PlaybackConfig.regionWarning.name).play2();
+            PlayerManager.getInstance().getPlayer(PlaybackConfig.regionWarning.name).play();
         } else {
             if (PlaybackConfig.check3DAtStart) {
                 check3DAndStart();
@@ -226,7 +226,7 @@ class StartupThread extends Thread implements PlayerConstants {
 
                     if (PlaybackConfig.warn2DOutput) {
                         if (PlaybackConfig.output2DWarning != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play2();
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play();
                         }
                     } else {
                         startMenu();
@@ -236,14 +236,14 @@ class StartupThread extends Thread implements PlayerConstants {
                 if (registers.isProfile5FeatureC()) {
                     if (PlaybackConfig.warnNo3DDisplay) {
                         if (PlaybackConfig.no3DDisplayWarning != null) {
-                            PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DDisplayWarning.name).play2();
+                            PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DDisplayWarning.name).play();
                         }
                     } else {
                         startMenu();
                     }
                 } else if (PlaybackConfig.warn2DOutput) {
                     if (PlaybackConfig.output2DWarning != null) {
-                        PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play2();
+                        PlayerManager.getInstance().getPlayer(PlaybackConfig.output2DWarning.name).play();
                     }
                 } else {
                     startMenu();
@@ -256,7 +256,7 @@ class StartupThread extends Thread implements PlayerConstants {
 
                 if (PlaybackConfig.no3DPlayerWarning != null) {
 
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DPlayerWarning.name).play2();
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.no3DPlayerWarning.name).play();
 
                 }
 
@@ -277,7 +277,7 @@ class StartupThread extends Thread implements PlayerConstants {
             if (PlaybackConfig.warnNoHdrDisplay) {
 
                 if (PlaybackConfig.noHdrDisplayWarning != null) {
-                    PlayerManager.getInstance().getPlayer(PlaybackConfig.noHdrDisplayWarning.name).play2();
+                    PlayerManager.getInstance().getPlayer(PlaybackConfig.noHdrDisplayWarning.name).play();
                 }
             } else {
                 startMenu();

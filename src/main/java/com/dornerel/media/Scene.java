@@ -7,7 +7,7 @@ import org.dvb.event.UserEvent;
 /**
  *         Base class for a screen of widgets that receives user events.
  */
-public abstract class Scene implements UserEventListener2, DirectionalListener, Activatable {
+public abstract class Scene implements UserEventHandler, DirectionalListener, Activatable {
     private boolean active = false;
     protected boolean focused = false;
     private boolean deferred = false;
@@ -125,9 +125,9 @@ public abstract class Scene implements UserEventListener2, DirectionalListener, 
                 java.util.ArrayList items = container.getChildren();
 
                 for (int j = 0; j < items.size(); j++) {
-                    Widget c = (Widget) items.get(j);
-                    if (c.getLabel().equals(label)) {
-                        ret = c;
+                    Widget item = (Widget) items.get(j);
+                    if (item.getLabel().equals(label)) {
+                        ret = item;
                         break;
                     }
                 }

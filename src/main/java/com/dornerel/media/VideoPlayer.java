@@ -75,20 +75,18 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	/** 
 	 * Play the media represented by the current media URL. 
 	 */	
-	public void play2() {
+	public void play() {
 
 		DebugLog.getInstance().log(0, new Exception(), " >- started: play() video: " + videoId + " executionprocess"); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		//  Stop any video currently playing
 		if (PlayerManager.getInstance().getCurrentPlayer() != null && !(PlayerManager.getInstance().getCurrentPlayer().getVideoId().equals(this.getVideoId())))
 		{
-			String vId = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
-			VideoPlayer vP = PlayerManager.getInstance().getPlayer(vId);
-			vP.stop2();
+			PlayerManager.getInstance().getPlayer(PlayerManager.getInstance().getCurrentPlayer().getVideoId()).stop();
 		}
 		
         if (playing) {
-            stop2();
+            stop();
         }
         if (BlurayMenuManager.getCurrentObject()!=null){
 	        try {
@@ -99,7 +97,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
         }
         try {
             locator = new BDLocator(mediaUrl);
-            createPlayer2(new MediaLocator(locator));
+            createPlayer(new MediaLocator(locator));
             player.start();
             PlayerManager.getInstance().setCurrentPlayer(this);
             playing = true;
@@ -123,7 +121,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	/** 
 	 * Stop the media represented by the current media URL. 
 	 */
-	public void stop2() {
+	public void stop() {
 		
 		DebugLog.getInstance().log(0, new Exception(), " >- started: stop() video: " + videoId + " executionprocess" ); //$NON-NLS-1$ //$NON-NLS-2$
 		
@@ -146,7 +144,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	 * Creates and initializes a new A/V Player for the given locator.
 	 * @param locator
 	 */
-	private void createPlayer2(MediaLocator locator) {
+	private void createPlayer(MediaLocator locator) {
 
 		DebugLog.getInstance().log(0, new Exception(), " >- started: createPlayer() video: " + videoId + " process" );
 		
@@ -187,7 +185,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		else {
             try {
             	locator = new BDLocator(mediaUrl + ".MARK:" + mark );
-                createPlayer2(new MediaLocator(locator));
+                createPlayer(new MediaLocator(locator));
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
                 playing = true;
@@ -208,7 +206,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 		else {
             try {
                 locator = new BDLocator(mediaUrl);
-                createPlayer2(new MediaLocator(locator));
+                createPlayer(new MediaLocator(locator));
                 this.startTime = time;
                 player.start();
                 PlayerManager.getInstance().setCurrentPlayer(this);
@@ -230,7 +228,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
             return 1;
     }
 
-    public Time getMediaTime2() {
+    public Time getMediaTime() {
         if (player != null)
             return player.getMediaTime();
         return new Time(0.0);
@@ -263,7 +261,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	            player.stop();
 	            player.start();
 	        } else {
-	            stop2();              
+	            stop();              
 	        }
 	
 		}		
@@ -276,7 +274,7 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void selectionComplete(MediaSelectEvent theEvent) {
 		
     	for (int i=0;i<selectListeners.size();i++) {
-    		((MediaSelectListener2) selectListeners.get(i)).onMediaSelect(theEvent, this);
+    		((VideoMediaSelectListener) selectListeners.get(i)).onMediaSelect(theEvent, this);
     	}
 		
 	}	
@@ -288,14 +286,14 @@ public class VideoPlayer implements PlayerConstants, ControllerListener, MediaSe
 	public void markReached(PlaybackMarkEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).onPlaybackMark(theEvent, this);
+    		((VideoPlaybackListener) playbackListeners.get(i)).onPlaybackMark(theEvent, this);
     	}	
 	}
 	
 	public void playItemReached(PlaybackPlayItemEvent theEvent) {
 		
     	for (int i=0;i<playbackListeners.size();i++) {
-    		((PlaybackListener2) playbackListeners.get(i)).onPlayItem(theEvent, this);
+    		((VideoPlaybackListener) playbackListeners.get(i)).onPlayItem(theEvent, this);
     	}
 	}
 	

@@ -342,7 +342,7 @@ public class StandardPlaylist extends VideoPlayer
 			{
 				StandardPlaylist nextPlaylist = (StandardPlaylist) PlayerManager
 						.getInstance().getPlayer(next);
-				nextPlaylist.play2();
+				nextPlaylist.play();
 			}
 		}
 		else
@@ -479,7 +479,7 @@ public class StandardPlaylist extends VideoPlayer
 	/**
 	 * Plays the playlist
 	 */
-	public void play2()
+	public void play()
 	{
 		DebugLog.getInstance().log(0, new Exception(),
 				" >- started:  StdPl play() (with precommandExecution) for video: " + this.getVideoId());
@@ -491,7 +491,7 @@ public class StandardPlaylist extends VideoPlayer
 
 		BlurayMenuManager.getInstance().setS3DOutput(
 				PlaybackConfig.output3D);
-		super.play2();
+		super.play();
 		DebugLog.getInstance().log(0, new Exception(), " StdPl play() (with precommandExecution) >- finished");
 	}
 
@@ -726,7 +726,7 @@ public class StandardPlaylist extends VideoPlayer
 		{
 			if (BlurayMenuManager.getCurrentObject() != null)
 			{
-				secondsSinceStart = (int) cpl.getMediaTime2().getSeconds();
+				secondsSinceStart = (int) cpl.getMediaTime().getSeconds();
 			}
 
 			playitemNr = this.getPlaybackStatus();
@@ -807,7 +807,7 @@ public class StandardPlaylist extends VideoPlayer
 		{
 			if (BlurayMenuManager.getCurrentObject() != null)
 			{
-				secondsSinceStart = (int) cpl.getMediaTime2().getSeconds();
+				secondsSinceStart = (int) cpl.getMediaTime().getSeconds();
 			}
 
 			playitemNr = this.getPlaybackStatus();
