@@ -515,19 +515,19 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                         buttonToFocusOnNextMenuClose = "UNDEFINED_String";
                     }
 
-                    ((StdMenu)closeMenu).setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
-                    ((StdMenu)closeMenu).show();
-                    ((StdMenu)closeMenu).getHandler().deselect();
-                    ((StdMenu)closeMenu).setSubMenuFocus(true);
+                    closeMenu.setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
+                    closeMenu.show();
+                    closeMenu.getHandler().deselect();
+                    closeMenu.setSubMenuFocus(true);
                 }
 
                  //>> open the last one - the final one
                 String finalTransitionId = menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ];
                 StdMenu next = (StdMenu)SceneManager.getInstance().getScene(finalTransitionId);
-                ((StdMenu)next).restoreSelection();
-                ((StdMenu)next).show();
-                ((StdMenu)next).setVisibleAsParent(false);
-                ((StdMenu)next).refreshActionedStates(true);
+                next.restoreSelection();
+                next.show();
+                next.setVisibleAsParent(false);
+                next.refreshActionedStates(true);
 
                 BlurayMenuManager.setNextBtnHighlight("UNDEFINED_String");
 
