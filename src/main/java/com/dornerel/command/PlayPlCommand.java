@@ -400,7 +400,7 @@ public class PlayPlCommand extends AbstractCommand {
             .toString());
         if (isDefinedStdPl) {
             // switch title if the playlist belongs to another title
-            int currentTitle = RegisterAccess.getInstance().getPSR(4);
+            int currentTitle = RegisterAccess.getInstance().getPSR(RegisterAccess.PSR_TITLE_NR);
             int toBeTitleForToPlayPl = PlaybackConfig.list.getContentType(plToPlayId).index;
             if (currentTitle != toBeTitleForToPlayPl && toBeTitleForToPlayPl != -999) {
                 DebugLog.getInstance().log(0, new Exception(),
