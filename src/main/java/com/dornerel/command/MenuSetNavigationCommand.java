@@ -439,10 +439,9 @@ public class MenuSetNavigationCommand extends AbstractCommand{
         	attemptCount++;
             if(attemptCount<2) {
                 // menu set not loaded yet: start its playlist, only once in a row
-                PlayPlCommand prePlayPlCmd = new PlayPlCommand(
+                new PlayPlCommand(
                     PlaybackConfig.playlist.getEntryPlaylist(this.menuSetToOpen)
-                );
-                prePlayPlCmd.onOtherCommandOrOtherEvent();  
+                ).onOtherCommandOrOtherEvent();  
                 
             } else {
                 DebugLog
@@ -482,8 +481,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                     j++;
         
                     if(!junctionMenuId.equals(this.currentMenuId)) { 
-                        CloseOpenMenusCommand closeOpenMenusCommand = new CloseOpenMenusCommand(junctionMenuId);
-                        closeOpenMenusCommand.executeOtherCommandOrEvent();
+                        new CloseOpenMenusCommand(junctionMenuId).executeOtherCommandOrEvent();
                     }	             
                     if( j < menusChainInOpenOrderToOpen.length ) {
                         String nextMenuId = menusChainInOpenOrderToOpen[j]; 
@@ -522,8 +520,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                 }
 
                  //>> open the last one - the final one
-                String finalTransitionId = menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ];
-                StdMenu next = (StdMenu)SceneManager.getInstance().getScene(finalTransitionId);
+                StdMenu next = (StdMenu)SceneManager.getInstance().getScene(menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ]);
                 next.restoreSelection();
                 next.show();
                 next.setVisibleAsParent(false);
@@ -645,8 +642,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	 * @return - the default menu in the MenuSet -
 	 */
 	protected String defaultMenuOf(String menuSetId) {
-		 String mainMenuId = PlaybackConfig.playlist.getMainMenu(menuSetId);   
-		 return mainMenuId;
+		 return PlaybackConfig.playlist.getMainMenu(menuSetId);
 	}
     	    
 
