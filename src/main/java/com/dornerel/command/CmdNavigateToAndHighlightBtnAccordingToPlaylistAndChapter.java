@@ -223,8 +223,7 @@ public class CmdNavigateToAndHighlightBtnAccordingToPlaylistAndChapter extends A
 				}	
 			}
 			//after btnToHightlight was determined -> execute this command
-			CmdNavigateToAndHighlightButton cnahb=new CmdNavigateToAndHighlightButton(currentBtnIdToHighlight);
-			cnahb.executedFromOtherCommandOrOtherEvent();
+			new CmdNavigateToAndHighlightButton(currentBtnIdToHighlight).executedFromOtherCommandOrOtherEvent();
 
 		
 		DebugLog.getInstance().log(0,new Exception(),new StringBuffer(" executedFromOtherCommandOrOtherEvent   \n     ").append(toString()).append(" \n >- finished").toString());
@@ -236,8 +235,7 @@ public class CmdNavigateToAndHighlightBtnAccordingToPlaylistAndChapter extends A
 	 */
 	private String buildKey(String playlistId,int chapterNo) {
 
-		StringBuffer keyBuf=new StringBuffer(String.valueOf(playlistId)).append("_").append(chapterNo);
-		return keyBuf.toString();
+		return new StringBuffer(String.valueOf(playlistId)).append("_").append(chapterNo).toString();
 	}
 
 	public String toString() {

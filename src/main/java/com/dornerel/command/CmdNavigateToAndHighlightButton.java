@@ -231,8 +231,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 			
 			String targetMenuId_element = PlaybackConfig.screen.getMenu(this.targetIds[z]);
 			Scene targetMenu_element = SceneManager.getInstance().getScene(targetMenuId_element);
-			Toggleable obj = (Toggleable)targetMenu_element.findChild(this.targetIds[z]);
-			if (obj.refreshState())
+			if (((Toggleable)targetMenu_element.findChild(this.targetIds[z])).refreshState())
 	        {
 	        	findingtargetId = this.targetIds[z];
 	        	z=this.targetIds.length;
@@ -391,9 +390,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 					
 					
 					//within same menuSet							
-					OpenMenuHighlightBtn cmdOpenMenu = new OpenMenuHighlightBtn(targetMenuId,findingtargetId);
-				
-					cmdOpenMenu.executeOtherCommandOrEvent();
+					new OpenMenuHighlightBtn(targetMenuId,findingtargetId).executeOtherCommandOrEvent();
 				
 					
 				}else{// navigation NOT within same menuSet
@@ -401,14 +398,12 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 					DebugLog.getInstance().log(0,new Exception()," >-        : navigation NOT within same menuSet");
 
 					// ensure that all open menus are terminated
-					CloseAllOpenMenusCommand cmdCAOM = new CloseAllOpenMenusCommand();
-					cmdCAOM.executeOtherCommandOrEvent();
+					new CloseAllOpenMenusCommand().executeOtherCommandOrEvent();
 
 					//set default selected button
 					BlurayMenuManager.setNextBtnHighlight(findingtargetId);
 	
-					MenuSetNavigationCommand cmd = new MenuSetNavigationCommand(targetMenuSetId);
-					cmd.executeOtherCommandOrEvent();
+					new MenuSetNavigationCommand(targetMenuSetId).executeOtherCommandOrEvent();
 				}
 		
 						
@@ -419,8 +414,7 @@ public class CmdNavigateToAndHighlightButton extends AbstractCommand{
 			// set default selected button
 			BlurayMenuManager.setNextBtnHighlight(findingtargetId);	
 			// no open menu -> so just trigger the menuSet to later on open the menu
-			MenuSetNavigationCommand cmd = new MenuSetNavigationCommand(targetMenuSetId);
-			cmd.executeOtherCommandOrEvent();
+			new MenuSetNavigationCommand(targetMenuSetId).executeOtherCommandOrEvent();
 		}
 
 
