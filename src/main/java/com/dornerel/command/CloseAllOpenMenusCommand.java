@@ -274,8 +274,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 
 
 						if(menuMeneger instanceof SubMenuManager){
-							SubMenuManager subMenuMgr = (SubMenuManager)menuMeneger;
-							nextMenuToBeClosedVisbleAsParentMenu = subMenuMgr.isParentMenuVisible(menuClosingChainOrder[a]);
+							nextMenuToBeClosedVisbleAsParentMenu = ((SubMenuManager)menuMeneger).isParentMenuVisible(menuClosingChainOrder[a]);
 							DebugLog.getInstance().log(0, new Exception(),"      - - - - - : closeMenusInOrder - nextMenuToBeClosedVisbleAsParentMenu: "+nextMenuToBeClosedVisbleAsParentMenu);
 
 						}else{
@@ -336,8 +335,7 @@ public class CloseAllOpenMenusCommand extends AbstractCommand {
 					}
 
 					if(menuMeneger instanceof SubMenuManager){
-						SubMenuManager subMenuMgr = (SubMenuManager)menuMeneger;
-						nextMenuToBeClosedVisbleAsParentMenu = subMenuMgr.isParentMenuVisible(menuClosingChainOrder[a]);
+						nextMenuToBeClosedVisbleAsParentMenu = ((SubMenuManager)menuMeneger).isParentMenuVisible(menuClosingChainOrder[a]);
 
 					}else{
 						nextMenuToBeClosedVisbleAsParentMenu =false;

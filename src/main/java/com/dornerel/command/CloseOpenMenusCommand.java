@@ -243,10 +243,9 @@ public class CloseOpenMenusCommand extends CloseAllOpenMenusCommand {
      * Return the string representation for this command and params.
      */
     public String toString() {
-        String toStringPrefix =
+        return describeWith(
             " \n     *         * CmdCloseOpenMenusDownToDestinationMenu: Closes all menus in chain down to a destination menu" +
-            " \n ";
-        return describeWith(toStringPrefix);
+            " \n ");
     }
     
 }

@@ -441,11 +441,10 @@ public class MlspFillDiscSettingCommand extends AbstractCommand {
      * Return the string representation for this command and params.
      */
     public String toString() {
-        String toStringPrefix =
+        return super.toString() +
             " \n     *         * CmdCloseMlspFillDiscSettingValuesAsPerMlspSelectionAndStartNextPlaylist - transfers the mlsp branch selection values to the used DiscSetting (DS) values" +
             " \n     *         * and will than start the followup playlist (either the first Playlist in postMlspHeadder or if that does not exist, the TopMenuLoadingPlaylist" +
             " \n ";
-        return super.toString() + toStringPrefix;
         
         
     }
