@@ -30,9 +30,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromBtnDown  " +
        		" \n     "+this.toString()
 		);
-        final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-           	new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-        myMenuSetNavigationCommand.onButtonDown(activatable, navigationHandler, parentMenu);
+        new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onButtonDown(activatable, navigationHandler, parentMenu);
        
         
 		DebugLog
@@ -56,9 +54,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromBtnKeyUp  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onButtonKeyUp(activatable, navigationHandler, parentMenu);
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onButtonKeyUp(activatable, navigationHandler, parentMenu);
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -80,9 +76,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromBtnKeyDown  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onButtonKeyDown(activatable, navigationHandler, parentMenu);
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onButtonKeyDown(activatable, navigationHandler, parentMenu);
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -104,9 +98,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromBtnKeyLeft  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onButtonKeyLeft(activatable, navigationHandler, parentMenu);
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onButtonKeyLeft(activatable, navigationHandler, parentMenu);
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -128,9 +120,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromBtnKeyRight  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onButtonKeyRight(activatable, navigationHandler, parentMenu);
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onButtonKeyRight(activatable, navigationHandler, parentMenu);
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -155,9 +145,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromMediaPresentedEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onMediaPresented();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onMediaPresented();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -179,9 +167,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromStartEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onStart();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onStart();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -208,9 +194,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromStopByRequestEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onStopByRequest();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onStopByRequest();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -232,9 +216,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromEndOfMediaEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onEndOfMedia();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onEndOfMedia();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -256,9 +238,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromMediaTimePositionChangedEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onMediaTimePositionChanged();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onMediaTimePositionChanged();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -280,9 +260,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromRateChangeEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onRateChange();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onRateChange();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -304,9 +282,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromMarkReachedEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.undo();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).undo();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -328,9 +304,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromPlayItemReachedEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.execute();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).execute();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -352,9 +326,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromSelectionCompleteEvent  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onSelectionComplete();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onSelectionComplete();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -380,9 +352,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedAsPreCommandToPlPlaybackStart  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onPreCommandToPlPlaybackStart();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onPreCommandToPlPlaybackStart();
 		DebugLog
 		   	.getInstance()
 	       	.log(
@@ -404,9 +374,7 @@ public class MlspNavigationCommand extends AbstractCommand {
 	       	" >- started: executedFromPopUpPressedInPl  " +
        		" \n     "+this.toString()
 		);
-		final MenuSetNavigationCommand myMenuSetNavigationCommand = 
-			new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName );
-		myMenuSetNavigationCommand.onPopUpPressedInPl();
+		new MenuSetNavigationCommand( PlaybackConfig.mlspMenuName ).onPopUpPressedInPl();
 		DebugLog
 		   	.getInstance()
 	       	.log(
