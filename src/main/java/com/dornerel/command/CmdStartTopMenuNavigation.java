@@ -18,9 +18,8 @@ public class CmdStartTopMenuNavigation extends AbstractCommand {
 
   public void onButtonDown(Activatable poCaller, NavigationHandler poNavHandler, CompositeWidget playerScene) {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);
     {
-      mmBarOpenTmbCmd.onButtonDown(poCaller, poNavHandler, playerScene);
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onButtonDown(poCaller, poNavHandler, playerScene);
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " + this.toString() + " \n >- finished");
@@ -30,9 +29,8 @@ public class CmdStartTopMenuNavigation extends AbstractCommand {
   public void onButtonKeyUp(Activatable poCaller, NavigationHandler poNavHandler, CompositeWidget playerScene){
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " + this.toString());
 
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);
     {
-      mmBarOpenTmbCmd.onButtonKeyUp(poCaller, poNavHandler, playerScene);
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onButtonKeyUp(poCaller, poNavHandler, playerScene);
 
     }
 
@@ -41,9 +39,8 @@ public class CmdStartTopMenuNavigation extends AbstractCommand {
   public void onButtonKeyDown(Activatable poCaller, NavigationHandler poNavHandler, CompositeWidget playerScene){
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " + this.toString());
 
-MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);
     {
-      mmBarOpenTmbCmd.onButtonKeyDown(poCaller, poNavHandler, playerScene);
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onButtonKeyDown(poCaller, poNavHandler, playerScene);
 
     }
 
@@ -51,25 +48,24 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
   }
   public void onButtonKeyLeft(Activatable poCaller, NavigationHandler poNavHandler, CompositeWidget playerScene){
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);
     {
-      mmBarOpenTmbCmd.onButtonKeyLeft(poCaller, poNavHandler, playerScene);
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onButtonKeyLeft(poCaller, poNavHandler, playerScene);
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " + this.toString() + " \n >- finished");
   }
   public void onButtonKeyRight(Activatable poCaller, NavigationHandler poNavHandler, CompositeWidget playerScene){
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onButtonKeyRight(poCaller, poNavHandler, playerScene);
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onButtonKeyRight(poCaller, poNavHandler, playerScene);
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " + this.toString() + " \n >- finished");
   }
   public void onMediaPresented() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaPresentedEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onMediaPresented();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onMediaPresented();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromMediaPresentedEvent   \n     " + this.toString() + " \n >- finished");
@@ -77,8 +73,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onStart() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStartEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onStart();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onStart();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromStartEvent   \n     " + this.toString() + " \n >- finished");
@@ -86,8 +82,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onStopByRequest() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromStopByRequestEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onStopByRequest();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onStopByRequest();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromStopByRequestEvent   \n     " + this.toString() + " \n >- finished");
@@ -95,8 +91,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onEndOfMedia() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromEndOfMediaEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onEndOfMedia();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onEndOfMedia();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromEndOfMediaEvent   \n     " + this.toString() + " \n >- finished");
@@ -104,8 +100,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onMediaTimePositionChanged() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMediaTimePositionChangedEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onMediaTimePositionChanged();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onMediaTimePositionChanged();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromMediaTimePositionChangedEvent   \n     " + this.toString() + " \n >- finished");
@@ -113,8 +109,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onRateChange() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromRateChangeEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onRateChange();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onRateChange();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromRateChangeEvent   \n     " + this.toString() + " \n >- finished");
@@ -122,8 +118,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void undo() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromMarkReachedEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.undo();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).undo();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromMarkReachedEvent   \n     " + this.toString() + " \n >- finished");
@@ -131,8 +127,8 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void execute() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPlayItemReachedEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.execute();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).execute();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromPlayItemReachedEvent   \n     " + this.toString() + " \n >- finished");
@@ -140,24 +136,24 @@ MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(Playback
 
   public void onSelectionComplete() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromSelectionCompleteEvent   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onSelectionComplete();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onSelectionComplete();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromSelectionCompleteEvent   \n     " + this.toString() + " \n >- finished");
   }
 public void onPreCommandToPlPlaybackStart(){
   DebugLog.getInstance().log(0, new Exception(), " >- started: executedAsPreCommandToPlPlaybackStart   \n     " + this.toString());
-  MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onPreCommandToPlPlaybackStart();
+  {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onPreCommandToPlPlaybackStart();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedAsPreCommandToPlPlaybackStart   \n     " + this.toString() + " \n >- finished");
 }
  public void onPopUpPressedInPl() {
     DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromPopUpPressedInPl   \n     " + this.toString());
-    MenuSetNavigationCommand mmBarOpenTmbCmd = new MenuSetNavigationCommand(PlaybackConfig.topMenuName);    {
-      mmBarOpenTmbCmd.onPopUpPressedInPl();
+    {
+      new MenuSetNavigationCommand(PlaybackConfig.topMenuName).onPopUpPressedInPl();
 
     }
     DebugLog.getInstance().log(0, new Exception(), " executedFromPopUpPressedInPl   \n     " + this.toString() + " \n >- finished");
