@@ -21,7 +21,7 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
   protected int videoStreamNumber = PlayerConstants.defaultStateValue;
   protected OnOffState targetState = PlayerConstants.keepState;
   protected int rateValue = PlayerConstants.defaultStateValue;
-  private StdMenu playlistPlayer = null;
+  private StdMenu openMenu = null;
   
   protected CmdSetSetting(String name, String[] settingNames, int audioStreamNumber, int videoStreamNumber, OnOffState targetState, int rateValue) {
     super(name);
@@ -38,7 +38,7 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
     DebugLog.getInstance().log(0, new Exception()
         , " >- started: executedFromBtnDown   \n     "+this.toString());
     if (scene instanceof StdMenu) {
-      playlistPlayer = (StdMenu) scene;
+      openMenu = (StdMenu) scene;
     }
     executedFromOtherCommandOrOtherEvent();
     DebugLog.getInstance().log(0, new Exception()
@@ -168,13 +168,13 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
   }
   
   private void refreshOpenMenu() {
-    if (playlistPlayer == null) {
-      playlistPlayer = (StdMenu) SceneManager.getInstance().getScene(BlurayMenuManager.getCurrentVisibleAndFocusedMenuId());
+    if (openMenu == null) {
+      openMenu = (StdMenu) SceneManager.getInstance().getScene(BlurayMenuManager.getCurrentVisibleAndFocusedMenuId());
     }
-    if (playlistPlayer != null && playlistPlayer.isOpen()) {
-      playlistPlayer.refreshActionedStates(true);
+    if (openMenu != null && openMenu.isOpen()) {
+      openMenu.refreshActionedStates(true);
     }
-    playlistPlayer = null; // the next run looks at the menu open then
+    openMenu = null; // the next run looks at the menu open then
   }
   public String toString() {
     return (super.toString()
