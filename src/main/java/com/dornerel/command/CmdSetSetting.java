@@ -18,20 +18,20 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
   
   protected String[] settingNames = null;
   protected int audioStreamNumber = PlayerConstants.defaultStateValue;
-  protected int videoStreamNumber = PlayerConstants.defaultStateValue;
+  protected int subtitleStreamNumber = PlayerConstants.defaultStateValue;
   protected OnOffState targetState = PlayerConstants.keepState;
-  protected int rateValue = PlayerConstants.defaultStateValue;
+  protected int angleNumber = PlayerConstants.defaultStateValue;
   private StdMenu openMenu = null;
   
-  protected CmdSetSetting(String name, String[] settingNames, int audioStreamNumber, int videoStreamNumber, OnOffState targetState, int rateValue) {
+  protected CmdSetSetting(String name, String[] settingNames, int audioStreamNumber, int subtitleStreamNumber, OnOffState targetState, int angleNumber) {
     super(name);
     this.settingNames = settingNames;
     this.audioStreamNumber = (audioStreamNumber > 0) ? audioStreamNumber : PlayerConstants.defaultStateValue;
-    videoStreamNumber = (videoStreamNumber > 0) ? videoStreamNumber : PlayerConstants.defaultStateValue;
-    this.videoStreamNumber = videoStreamNumber;
+    subtitleStreamNumber = (subtitleStreamNumber > 0) ? subtitleStreamNumber : PlayerConstants.defaultStateValue;
+    this.subtitleStreamNumber = subtitleStreamNumber;
     this.targetState = targetState;
-    rateValue = (rateValue > 0) ? rateValue : PlayerConstants.defaultStateValue;
-    this.rateValue = rateValue;
+    angleNumber = (angleNumber > 0) ? angleNumber : PlayerConstants.defaultStateValue;
+    this.angleNumber = angleNumber;
   }
   
   public void onButtonDown(Activatable activatable, NavigationHandler scene, CompositeWidget widget) {
@@ -155,7 +155,7 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
     DebugLog.getInstance().log(0, new Exception()
         , " >- started: executedFromOtherCommandOrOtherEvent   \n     "+this.toString());
     for(int i = 0; i < settingNames.length; ++i) {
-      PlaybackConfig.item.applySetting(settingNames[i], audioStreamNumber, videoStreamNumber, targetState, rateValue);
+      PlaybackConfig.item.applySetting(settingNames[i], audioStreamNumber, subtitleStreamNumber, targetState, angleNumber);
     }
     refreshOpenMenu();
     // let the currently playing playlist pick up the new settings
@@ -192,24 +192,24 @@ public class CmdSetSetting extends AbstractCommand implements CommandCondition {
     boolean canExecute = true;
     for(int i = 0; i < settingNames.length && canExecute; ++i) {
       int itemAudio = PlaybackConfig.item.getCurrentAudio(settingNames[i]);
-      int prevEpisode = PlaybackConfig.item.getCurrentSubtitle(settingNames[i]);
-      boolean lastItemInEpisode = (prevEpisode > PlaybackConfig.item.getUpperLimit(settingNames[i])-PlaybackConfig.item.getLimitOffset(settingNames[i]));
+      int currentSubtitle = PlaybackConfig.item.getCurrentSubtitle(settingNames[i]);
+      boolean subtitleBeyondLimit = (currentSubtitle > PlaybackConfig.item.getUpperLimit(settingNames[i])-PlaybackConfig.item.getLimitOffset(settingNames[i]));
       OnOffState itemState = PlaybackConfig.item.isCurrentSubtitling(settingNames[i]) ? PlayerConstants.onState : PlayerConstants.offState;
-      int itemRate = PlaybackConfig.item.getCurrentAngle(settingNames[i]);
+      int currentAngle = PlaybackConfig.item.getCurrentAngle(settingNames[i]);
       //
       if (canExecute && this.audioStreamNumber > PlayerConstants.defaultStateValue) {
         // same audio
         canExecute = this.audioStreamNumber == itemAudio;
       }
-      if (canExecute && this.videoStreamNumber > PlayerConstants.defaultStateValue) {
-        canExecute = this.videoStreamNumber == prevEpisode;
+      if (canExecute && this.subtitleStreamNumber > PlayerConstants.defaultStateValue) {
+        canExecute = this.subtitleStreamNumber == currentSubtitle;
       }
       if (canExecute && this.targetState.getStateValue() != PlayerConstants.keepState.getStateValue()) {
         // item state matches, or the stream number lies beyond the limit
-        canExecute = ((this.targetState.getStateValue() == itemState.getStateValue()) || lastItemInEpisode);
+        canExecute = ((this.targetState.getStateValue() == itemState.getStateValue()) || subtitleBeyondLimit);
       }
-      if (canExecute && this.rateValue > PlayerConstants.defaultStateValue) {
-        canExecute = this.rateValue == itemRate;
+      if (canExecute && this.angleNumber > PlayerConstants.defaultStateValue) {
+        canExecute = this.angleNumber == currentAngle;
       }
       if (!canExecute) {
         // break out of loop
