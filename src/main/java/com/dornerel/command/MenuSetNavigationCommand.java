@@ -486,19 +486,19 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                     if( j < menusChainInOpenOrderToOpen.length ) {
                         String nextMenuId = menusChainInOpenOrderToOpen[j]; 
                         MenuManager nxtMenu =   PlaybackConfig.findMenu( nextMenuId );
-                        MenuManager minMenu = PlaybackConfig.findMenu( junctionMenuId );   	                                                                            
+                        MenuManager junctionMenuManager = PlaybackConfig.findMenu( junctionMenuId );   	                                                                            
                         if( nxtMenu instanceof SubMenuManager) {   
                             String subMenuButtonId = ((SubMenuManager)nxtMenu).getParentButtonId( nextMenuId);
-                            StdMenu menuMinMenu = (StdMenu)SceneManager.getInstance().getScene(junctionMenuId);
-                            List menusListOnPage = minMenu.getAllPageItems( junctionMenuId );
+                            StdMenu junctionMenu = (StdMenu)SceneManager.getInstance().getScene(junctionMenuId);
+                            List menusListOnPage = junctionMenuManager.getAllPageItems( junctionMenuId );
                             for(i=0; i< menusListOnPage.size(); i++) {
-                                Widget widget =  menuMinMenu.findChild( (String) menusListOnPage.get(i) );
+                                Widget widget =  junctionMenu.findChild( (String) menusListOnPage.get(i) );
                                 if(widget instanceof ImageButton2) {
                                     ((ImageButton2)widget).setState( 1 );
                                 }
                             }
-                            menuMinMenu.setFocusedButton( subMenuButtonId ); 
-                            menuMinMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).isParentMenuVisible( nextMenuId )  );
+                            junctionMenu.setFocusedButton( subMenuButtonId ); 
+                            junctionMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).isParentMenuVisible( nextMenuId )  );
                         }
                     }         
                 }
