@@ -10,7 +10,7 @@ import com.dornerel.media.NavigationHandler;
  * CmdPlayPlFromChapter: Starts a given Playlist from a given chapter -> DOES NOT Specifiy a Menu Btn Highlight for playbackend
  */
 public class CmdPlayPlFromChapter extends PlayPlCommand {
-    protected String chapterName = "UNDEFINED_String";
+    protected String playlistName = "UNDEFINED_String";
     protected int    chapterIndex = -999;
 
     /**
@@ -21,7 +21,7 @@ public class CmdPlayPlFromChapter extends PlayPlCommand {
     public CmdPlayPlFromChapter(String playlistName, int chapterPressed) {
     	super("CmdPlayPlFromChapter", playlistName, PlayerConstants.keepState, "UNDEFINED_String", PlayPlCommand.CHAPTER_PLAY, chapterPressed - 1, true);
 
-    	chapterName  = playlistName;
+    	this.playlistName = playlistName;
         chapterIndex = chapterPressed - 1; // stored zero-based: chapter 1 becomes index 0
         if (chapterIndex < 0)
             chapterIndex = 0;
