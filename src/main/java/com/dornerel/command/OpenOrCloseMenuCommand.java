@@ -29,35 +29,35 @@ public class OpenOrCloseMenuCommand extends AbstractCommand {
 		this.fallbackName = "UNDEFINED_String";
 	}
 
-	public void onButtonDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " + toString());
 		onOtherCommandOrEvent();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyUp(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyUp(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " + toString());
 		onOtherCommandOrEvent();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " + toString());
 		onOtherCommandOrEvent();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyLeft(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyLeft(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " + toString());
 		onOtherCommandOrEvent();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyRight(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyRight(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " + toString());
 		onOtherCommandOrEvent();
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " + toString() + " \n"

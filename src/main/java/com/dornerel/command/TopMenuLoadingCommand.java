@@ -16,41 +16,41 @@ public class TopMenuLoadingCommand extends AbstractCommand {
 		super("CmdPlayPlTopMenuLoading");
 	}
 
-	public void onButtonDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnDown   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonDown(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonDown(activatable, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnDown   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyUp(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyUp(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyUp   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyUp(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyUp(activatable, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyUp   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyDown(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyDown(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyDown   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyDown(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyDown(activatable, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyDown   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyLeft(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyLeft(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyLeft   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyLeft(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyLeft(activatable, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyLeft   \n     " + toString() + " \n"
 					+ " >- finished");
 	}
 
-	public void onButtonKeyRight(Activatable obj, NavigationHandler navigationHandler, CompositeWidget source) {
+	public void onButtonKeyRight(Activatable activatable, NavigationHandler navigationHandler, CompositeWidget source) {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromBtnKeyRight   \n     " + toString());
-		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyRight(obj, navigationHandler,
+		new PlayPlCommand(PlaybackConfig.topMenu.name).onButtonKeyRight(activatable, navigationHandler,
 					source);
 		DebugLog.getInstance().log(0, new Exception(), " executedFromBtnKeyRight   \n     " + toString() + " \n"
 					+ " >- finished");
