@@ -143,17 +143,17 @@ public class OpenOrCloseMenuCommand extends AbstractCommand {
 
 	public void onOtherCommandOrEvent() {
 		DebugLog.getInstance().log(0, new Exception(), " >- started: executedFromOtherCommandOrOtherEvent   \n     " + toString());
-		String menuSetId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
-		if (menuSetId != null && !menuSetId.equals("UNDEFINED_String")) {
+		String openMenuId = BlurayMenuManager.getCurrentVisibleAndFocusedMenuId();
+		if (openMenuId != null && !openMenuId.equals("UNDEFINED_String")) {
 			VideoPlayer currPlayer = PlayerManager.getInstance().getCurrentPlayer();
 			String currPlID = null;
 			if (currPlayer != null) {
 				currPlID = currPlayer.getVideoId();
 			}
-			MenuManager menuManager = PlaybackConfig.findMenu(menuSetId);
-			String menuSetPlId = menuManager.getMenuPlName(menuSetId);
+			MenuManager menuManager = PlaybackConfig.findMenu(openMenuId);
+			String menuSetPlId = menuManager.getMenuPlName(openMenuId);
 			if (menuSetPlId.equals("UNDEFINED_String")) {
-				String tempMissingId = menuSetId;
+				String tempMissingId = openMenuId;
 				// resolve through sub menu managers until a playlist name is found
 				while (menuSetPlId.equals("UNDEFINED_String") && (menuManager instanceof SubMenuManager)) {
 					tempMissingId = ((SubMenuManager) menuManager).getOrCreateDefinition(tempMissingId);
