@@ -7,8 +7,8 @@ import com.dornerel.media.NavigationHandler;
 
 public class CloseOpenMenusCommand extends CloseAllOpenMenusCommand {
 
-    public CloseOpenMenusCommand( String id ) {
-        super( "CmdCloseOpenMenusDownToDestinationMenu", id );
+    public CloseOpenMenusCommand( String destinationMenuId ) {
+        super( "CmdCloseOpenMenusDownToDestinationMenu", destinationMenuId );
     }
 
     public void onButtonDown( Activatable source, NavigationHandler nav,
