@@ -187,11 +187,11 @@ public class CmdPlayOrResumePl extends PlayPlCommand {
      * Last active chapter stored for the named playlist.
      */
     private int getResumeCount() {
-        int i = 0;
+        int lastActiveChapter = 0;
         
-        i = ((StandardPlaylist)PlayerManager.getInstance().getPlayer(this.playlistName)).getPlLastActiveChapter();
+        lastActiveChapter = ((StandardPlaylist)PlayerManager.getInstance().getPlayer(this.playlistName)).getPlLastActiveChapter();
         
-        return i;
+        return lastActiveChapter;
     }
    
 

@@ -185,10 +185,9 @@ public class CmdPlayOrSettingResumePl extends PlayPlCommand {
      * Resolves the setting key and reads the stored resume value.
      */
     private int getResumeCount() {
-        int i = 0;
-        String prefix = PlaybackConfig.list.getSettingId(this.settingKey);
-        i = PlaybackConfig.item.getResumeTime(prefix);
-        return i;
+        int resumeTime = 0;
+        resumeTime = PlaybackConfig.item.getResumeTime(PlaybackConfig.list.getSettingId(this.settingKey));
+        return resumeTime;
     }
 
     
