@@ -7,7 +7,7 @@ import com.dornerel.media.DebugLog;
 import com.dornerel.media.NavigationHandler;
 
 /**
- * CmdPlayPlMlspLoading - Starts the MlspLoading Playlist {@link DS#mlspMenuLoadingPlIdentifier} - (will initiate the start of the MlspMenu)
+ * CmdPlayPlMlspLoading - Starts the MlspLoading Playlist {@link PlaybackConfig#mlspMenu} - (will initiate the start of the MlspMenu)
  *                      - or will directly copy the discValues to the DiscSettings if there is only 1 MLSp Branch
  *
  * Every handler does the same: with at most one branch, branch 0 is applied directly;

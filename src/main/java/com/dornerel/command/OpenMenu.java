@@ -6,7 +6,7 @@ import com.dornerel.media.CompositeWidget;
 import com.dornerel.media.DebugLog;
 import com.dornerel.media.NavigationHandler;
 
-/** Command that opens the given menu and highlights either the default button or the button that was set in StdApplikationManager. <br>
+/** Command that opens the given menu and highlights either the default button or the button that was set in BlurayMenuManager. <br>
 * Every execution hook logs its start and end around the inherited behaviour.
 */
 public class OpenMenu extends MenuSetNavigationCommand {
