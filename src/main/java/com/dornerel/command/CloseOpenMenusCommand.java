@@ -7,8 +7,8 @@ import com.dornerel.media.NavigationHandler;
 
 public class CloseOpenMenusCommand extends CloseAllOpenMenusCommand {
 
-    public CloseOpenMenusCommand( String id ) {
-        super( "CmdCloseOpenMenusDownToDestinationMenu", id );
+    public CloseOpenMenusCommand( String destinationMenuId ) {
+        super( "CmdCloseOpenMenusDownToDestinationMenu", destinationMenuId );
     }
 
     public void onButtonDown( Activatable source, NavigationHandler nav,
@@ -243,10 +243,9 @@ public class CloseOpenMenusCommand extends CloseAllOpenMenusCommand {
      * Return the string representation for this command and params.
      */
     public String toString() {
-        String toStringPrefix =
+        return describeWith(
             " \n     *         * CmdCloseOpenMenusDownToDestinationMenu: Closes all menus in chain down to a destination menu" +
-            " \n ";
-        return describeWith(toStringPrefix);
+            " \n ");
     }
     
 }

@@ -439,10 +439,9 @@ public class MenuSetNavigationCommand extends AbstractCommand{
         	attemptCount++;
             if(attemptCount<2) {
                 // menu set not loaded yet: start its playlist, only once in a row
-                PlayPlCommand prePlayPlCmd = new PlayPlCommand(
+                new PlayPlCommand(
                     PlaybackConfig.menuSet.getEntryPlaylist(this.menuSetToOpen)
-                );
-                prePlayPlCmd.onOtherCommandOrOtherEvent();  
+                ).onOtherCommandOrOtherEvent();  
                 
             } else {
                 DebugLog
@@ -482,25 +481,24 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                     j++;
         
                     if(!junctionMenuId.equals(this.currentMenuId)) { 
-                        CloseOpenMenusCommand closeOpenMenusCommand = new CloseOpenMenusCommand(junctionMenuId);
-                        closeOpenMenusCommand.executeOtherCommandOrEvent();
+                        new CloseOpenMenusCommand(junctionMenuId).executeOtherCommandOrEvent();
                     }	             
                     if( j < menusChainInOpenOrderToOpen.length ) {
                         String nextMenuId = menusChainInOpenOrderToOpen[j]; 
                         MenuManager nxtMenu =   PlaybackConfig.findMenu( nextMenuId );
-                        MenuManager minMenu = PlaybackConfig.findMenu( junctionMenuId );   	                                                                            
+                        MenuManager junctionMenuManager = PlaybackConfig.findMenu( junctionMenuId );   	                                                                            
                         if( nxtMenu instanceof SubMenuManager) {   
                             String subMenuButtonId = ((SubMenuManager)nxtMenu).getParentButtonId( nextMenuId);
-                            StdMenu menuMinMenu = (StdMenu)SceneManager.getInstance().getScene(junctionMenuId);
-                            List menusListOnPage = minMenu.getAllPageItems( junctionMenuId );
+                            StdMenu junctionMenu = (StdMenu)SceneManager.getInstance().getScene(junctionMenuId);
+                            List menusListOnPage = junctionMenuManager.getAllPageItems( junctionMenuId );
                             for(i=0; i< menusListOnPage.size(); i++) {
-                                Widget widget =  menuMinMenu.findChild( (String) menusListOnPage.get(i) );
+                                Widget widget =  junctionMenu.findChild( (String) menusListOnPage.get(i) );
                                 if(widget instanceof PushImageButton) {
                                     ((PushImageButton)widget).setState( 1 );
                                 }
                             }
-                            menuMinMenu.setFocusedButton( subMenuButtonId ); 
-                            menuMinMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).isParentMenuVisible( nextMenuId )  );
+                            junctionMenu.setFocusedButton( subMenuButtonId ); 
+                            junctionMenu.setSubMenuFocus(((SubMenuManager)nxtMenu).isParentMenuVisible( nextMenuId )  );
                         }
                     }         
                 }
@@ -515,19 +513,18 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                         buttonToFocusOnNextMenuClose = "UNDEFINED_String";
                     }
 
-                    ((StdMenu)closeMenu).setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
-                    ((StdMenu)closeMenu).show();
-                    ((StdMenu)closeMenu).getHandler().deselect();
-                    ((StdMenu)closeMenu).setSubMenuFocus(true);
+                    closeMenu.setFocusedButton( buttonToFocusOnNextMenuClose );  	                                 	                                 	  
+                    closeMenu.show();
+                    closeMenu.getHandler().deselect();
+                    closeMenu.setSubMenuFocus(true);
                 }
 
                  //>> open the last one - the final one
-                String finalTransitionId = menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ];
-                StdMenu next = (StdMenu)SceneManager.getInstance().getScene(finalTransitionId);
-                ((StdMenu)next).restoreSelection();
-                ((StdMenu)next).show();
-                ((StdMenu)next).setVisibleAsParent(false);
-                ((StdMenu)next).refreshActionedStates(true);
+                StdMenu next = (StdMenu)SceneManager.getInstance().getScene(menusChainInOpenOrderToOpen[ menusChainInOpenOrderToOpen.length-1 ]);
+                next.restoreSelection();
+                next.show();
+                next.setVisibleAsParent(false);
+                next.refreshActionedStates(true);
 
                 BlurayMenuManager.setNextBtnHighlight("UNDEFINED_String");
 
@@ -645,8 +642,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	 * @return - the default menu in the MenuSet -
 	 */
 	protected String defaultMenuOf(String menuSetId) {
-		 String mainMenuId = PlaybackConfig.menuSet.getMainMenu(menuSetId);   
-		 return mainMenuId;
+		 return PlaybackConfig.menuSet.getMainMenu(menuSetId);
 	}
     	    
 
