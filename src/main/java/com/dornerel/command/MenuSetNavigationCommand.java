@@ -458,7 +458,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
             int i;
     
             //>> get chain in open order
-            String[] menusChainInOpenOrderToOpen  = BlurayMenuManager.getInstance().getMenusChainInOpenOrder2(this.menuToOpen);   
+            String[] menusChainInOpenOrderToOpen  = BlurayMenuManager.getInstance().getMenusChainInOpenOrder(this.menuToOpen);   
     
             int j = 0;
             //>> close menu/menus or just refresh the first one

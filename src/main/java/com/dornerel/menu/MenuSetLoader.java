@@ -24,7 +24,7 @@ public class MenuSetLoader {
 	
 	private static boolean addingScreens = false;
 	
-	public void addScreensOfMenuSet2(String menuSetName)
+	public void addScreensOfMenuSet(String menuSetName)
 	{
 		DebugLog.getInstance().log(0, new Exception(), "-> addScreensOfMenuSet() started");
 		addingScreens = true;

@@ -60,7 +60,7 @@ implements PlayerConstants
   public String fgPageName;
   private GraphicItemView[] fgItems;
 
-  private Rectangle bounds2 = fullHdRectangle;
+  private Rectangle menuBounds = fullHdRectangle;
 
   private Activatable focusedButton = null;
 
@@ -110,11 +110,11 @@ implements PlayerConstants
     }
 
     if(this.menuDefinition!=null) {
-      this.bounds2 = this.menuDefinition.getMenuRect(this.menuId);
+      this.menuBounds = this.menuDefinition.getMenuRect(this.menuId);
       this.setName(this.menuId);
       this.setEnabled(this.menuDefinition.isMenuEnabled(this.menuId));
       this.setFocusable(this.menuDefinition.isMenuFocusable(this.menuId));
-      setBounds(this.bounds2);
+      setBounds(this.menuBounds);
 
       this.buildBackground();
       this.buildButtons();
@@ -465,10 +465,10 @@ implements PlayerConstants
 
     if(isOnOtherChannel()) {
       DebugLog.getInstance().log(0, new Exception(), "-> open() in menu: " + this.menuId + " opening as PopView");
-      this.openAsPopView2();
+      this.openAsPopView();
     } else {
       DebugLog.getInstance().log(0, new Exception(), "-> open() in menu: " + this.menuId + " opening as TopView");
-      this.openAsTopView2();
+      this.openAsTopView();
     }
 
     this.open = true;
@@ -481,7 +481,7 @@ implements PlayerConstants
 
 
 
-  protected void openAsPopView2() {
+  protected void openAsPopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> openAsPopView() in menu: " + this.menuId + " started");
     this.popViewMode = true;
 
@@ -497,7 +497,7 @@ implements PlayerConstants
   }
 
 
-  protected void openAsTopView2() {
+  protected void openAsTopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> openAsTopView() in menu: " + this.menuId + " started");
    this.popViewMode = false;
 
@@ -621,9 +621,9 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> close() in menu: " + this.menuId + " started");
 
     if(this.popViewMode) {
-      this.closeFromPopView2();
+      this.closeFromPopView();
     } else {
-      this.closeFromTopView2();
+      this.closeFromTopView();
     }
 
     this.open = false;
@@ -633,7 +633,7 @@ implements PlayerConstants
 
 
 
-  protected void closeFromPopView2() {
+  protected void closeFromPopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> closeFromPopView() in menu: " + this.menuId + " started");
 
     if (this.submenuOpen) {
@@ -664,7 +664,7 @@ implements PlayerConstants
 
 
 
-  protected void closeFromTopView2() {
+  protected void closeFromTopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> closeFromTopView() in menu: " + this.menuId + " started");
 
 
@@ -698,9 +698,9 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPage() in menu: " + this.menuId + " started");
 
     if (this.popViewMode) {
-      changeToNextPageInPopView2(originPage, destinationPage);
+      changeToNextPageInPopView(originPage, destinationPage);
     } else {
-      changeToNextPageInTopView2(originPage, destinationPage);
+      changeToNextPageInTopView(originPage, destinationPage);
     }
 
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPage() in menu: " + this.menuId + " finished");
@@ -708,7 +708,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToNextPageInTopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToNextPageInTopView(MenuPage originPage, MenuPage destinationPage) {
       DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPageInTopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
           + " and destinationPage: " + destinationPage.getLabel() + " started");
 
@@ -731,7 +731,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToNextPageInPopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToNextPageInPopView(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPageInPopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
@@ -758,7 +758,7 @@ implements PlayerConstants
 
 
     if (this.popViewMode) {
-      changeToPreviousPageInPopView2(originPage, destinationPage);
+      changeToPreviousPageInPopView(originPage, destinationPage);
     } else {
       changeToPreviousPageInTopView(originPage, destinationPage);
     }
@@ -792,7 +792,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToPreviousPageInPopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToPreviousPageInPopView(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToPreviousPageInPopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 

@@ -711,7 +711,7 @@ public class StandardPlaylist extends VideoPlayer
 		String currentSetting = settingsManager
 				.getSettingId(this.getVideoId());
 		VideoPlayer cpl = BlurayMenuManager
-				.getCurrentVideo2();
+				.getCurrentVideo();
 
 		int secondsSinceStart = plResumeTime;
 		int playitemNr = plLastActiveChapter;
@@ -796,7 +796,7 @@ public class StandardPlaylist extends VideoPlayer
 		String currentSetting = settingsManager
 				.getSettingId(this.getVideoId());
 		VideoPlayer cpl = BlurayMenuManager
-				.getCurrentVideo2();
+				.getCurrentVideo();
 
 		int secondsSinceStart = plResumeTime;
 		int playitemNr = plLastActiveChapter;

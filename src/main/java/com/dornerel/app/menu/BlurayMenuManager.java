@@ -85,7 +85,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		currentVideo = video;
 	}
 
-	public static VideoPlayer getCurrentVideo2() {
+	public static VideoPlayer getCurrentVideo() {
 		return currentVideo;
 	}
 
@@ -232,7 +232,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return menusChainInClosingOrderTemp;
 	}
 
-	public String[] getMenusChainInOpenOrder2(String menuId) {
+	public String[] getMenusChainInOpenOrder(String menuId) {
 		String[] menusChainInClosingOrderTemp = getMenusChainInClosingOrder( menuId );
 		String[] mChainInOpenOrderTemp = new String[menusChainInClosingOrderTemp.length]; // when we close menus the order is reverse
 		DebugLog.getInstance().log(0, new Exception(), " -> getMenusChainInOpenOrder(" + menuId + "): ");

@@ -347,7 +347,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	
 	private void finishMenuSetLoading(String theMenuSetId, boolean clear) {
 		if (clear) SceneRenderer.getInstance().clearRegion(fullHdRectangle);
-		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet2(theMenuSetId);
+		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet(theMenuSetId);
 		if (PlayerManager.getInstance().getCurrentPlayer() != null) {
 			if (PlayerManager.getInstance().getCurrentPlayer().isPlaying()) {
 				PlayerManager.getInstance().getCurrentPlayer().stop2();

@@ -120,17 +120,17 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			int startPlChapterOfTopMenu = 1;
 			
 			String whatIsBeingPlayed = "UNDEFINED_String";
-			if (BlurayMenuManager.getCurrentVideo2() != null) {
-				 whatIsBeingPlayed = BlurayMenuManager.getCurrentVideo2().getVideoId(); // get the playlistName that is currently being played
+			if (BlurayMenuManager.getCurrentVideo() != null) {
+				 whatIsBeingPlayed = BlurayMenuManager.getCurrentVideo().getVideoId(); // get the playlistName that is currently being played
 			}
 
 			// check the StandardPlaylists current setting - if one is set and if the current came from it, then also for the following steps use the current settingInfo as information 
 			String currentSettingName = null;				
-			if (PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer() == BlurayMenuManager.getCurrentVideo2()) {
+			if (PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer() == BlurayMenuManager.getCurrentVideo()) {
 				StandardPlaylist stdpl =  (StandardPlaylist)PlayerManager.getInstance().getCurrentPlayer();
 				currentSettingName = stdpl.getCurrentSettingName();
 				stdpl.updateSettingsAndPlSettings();
-				BlurayMenuManager.getCurrentVideo2().stop2();
+				BlurayMenuManager.getCurrentVideo().stop2();
 
 			}
 			
