@@ -126,8 +126,8 @@ public class CmdStopVideoShowBlackScreen extends AbstractCommand {
     if(curPlayer!=null){
       masterId = curPlayer.getVideoId();
       BlurayMenuManager.setStartMenuId(masterId);
-      BlurayMenuManager.setFlagP(BlurayMenuManager.isFlagJ());
-      if(BlurayMenuManager.isFlagJ()){
+      BlurayMenuManager.setStartMenuFlag(BlurayMenuManager.isPlayAll());
+      if(BlurayMenuManager.isPlayAll()){
         BlurayMenuManager.setMenuChain(BlurayMenuManager.getMenuIds());
       }
       ((StandardPlaylist)curPlayer).updateResumeValues();

@@ -473,7 +473,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
         	        );            	
             }
     
-            if( !BlurayMenuManager.isFlagI() || this.currentMenuId.equals("UNDEFINED_String") ) {
+            if( !BlurayMenuManager.isLoopIndicator() || this.currentMenuId.equals("UNDEFINED_String") ) {
                 if ( this.currentMenuId!=null && !this.currentMenuId.equals("UNDEFINED_String")) {
                     //>> get chain in closing order 
                     String[] currentMenusChainInClosingOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder(this.currentMenuId);
@@ -532,7 +532,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                 BlurayMenuManager.setNextBtnHighlight("UNDEFINED_String");
 
                 BlurayMenuManager.setTitleId("UNDEFINED_String");
-                BlurayMenuManager.setTitleTitle("UNDEFINED_String");
+                BlurayMenuManager.setTitleName("UNDEFINED_String");
             }
             BlurayMenuManager.setLoopIndicator( false ); 
         }
@@ -557,7 +557,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	    		 && (menuToOpen==null || menuToOpen.equals("UNDEFINED_String")) ) {
 	         buttonToHighlight = BlurayMenuManager.getNextBtnHighlightOnMenuOpen();
 	         if(buttonToHighlight==null || buttonToHighlight.equals("UNDEFINED_String")) {
-	        	 buttonToHighlight = BlurayMenuManager.getTitleTitle();
+	        	 buttonToHighlight = BlurayMenuManager.getTitleName();
 					if( buttonToHighlight==null || buttonToHighlight.equals("UNDEFINED_String") ) {
 						buttonToHighlight = BlurayMenuManager.getTitleId();
 						// the button must be known, otherwise the default button is used

@@ -418,7 +418,7 @@ public class PlayPlCommand extends AbstractCommand {
                 DebugLog.getInstance().log(0, new Exception(),
                     new StringBuffer(" -> playback in same Title: ").append(currentTitle)
                     .append(" - plToPlayId: ").append(plToPlayId).toString());
-                BlurayMenuManager.setFlagJ(false);
+                BlurayMenuManager.setPlayAll(false);
                 if (playbackOccasion.equals(CHAPTER_PLAY)) {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).jumpChapter(playbackOccasionValue);
                 } else if (playbackOccasion.equals(TIME_PLAY)) {
@@ -432,7 +432,7 @@ public class PlayPlCommand extends AbstractCommand {
                 } else if (playbackOccasion.equals(CHAPTER_RESUME_PLAY_SETTINGS_CH)) {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).resumeSettingChapter();
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
-                    BlurayMenuManager.setFlagJ(true);
+                    BlurayMenuManager.setPlayAll(true);
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
                 } else {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
@@ -451,7 +451,7 @@ public class PlayPlCommand extends AbstractCommand {
                 } else if (playbackOccasion.equals(TIME_PLAY)) {
                     PlayerManager.getInstance().getPlayer(plToPlayId).seekTo(playbackOccasionValue);
                 } else if (playbackOccasion.equals(PLAY_ALL)) {
-                    BlurayMenuManager.setFlagJ(true);
+                    BlurayMenuManager.setPlayAll(true);
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();
                 } else {
                     ((StandardPlaylist)PlayerManager.getInstance().getPlayer(plToPlayId)).play2();

@@ -146,9 +146,9 @@ public class StandardPlaylist extends VideoPlayer
 	public void handlePopUpPressedInPl()
 	{
 		DebugLog.getInstance().log(0, new Exception(), " >- started:  handlePopUpPressedInPlEventCmd ");
-		if (BlurayMenuManager.isFlagJ() == true && BlurayMenuManager.getMenuB() != null)
+		if (BlurayMenuManager.isPlayAll() == true && BlurayMenuManager.getSecondaryCommand() != null)
 		{
-			BlurayMenuManager.getMenuB().onPopUpPressedInPl();
+			BlurayMenuManager.getSecondaryCommand().onPopUpPressedInPl();
 		}
 		else
 		{
@@ -305,7 +305,7 @@ public class StandardPlaylist extends VideoPlayer
 		resetResumeAndChapterValues();
 		/* Reset values for next playlist to start from the beginning */
 
-		if (BlurayMenuManager.isFlagJ() == true)
+		if (BlurayMenuManager.isPlayAll() == true)
 		{
 			DebugLog.getInstance().log(0, new Exception(), " >>MAJOR_INFO<<  !!! In PlayAll MODE: " + this.getVideoId());
 			String[] menuButtonUrls = BlurayMenuManager.getMenuIds();
@@ -329,15 +329,15 @@ public class StandardPlaylist extends VideoPlayer
 				}
 				else // in last Line
 				{
-					BlurayMenuManager.setFlagJ(false);
+					BlurayMenuManager.setPlayAll(false);
 					callNextVideo = false;
-					BlurayMenuManager.getMenuA().onEndOfMedia();
+					BlurayMenuManager.getPrimaryCommand().onEndOfMedia();
 				}
 			}
-			if (!flagFound && BlurayMenuManager.isFlagJ() == true) // not yet ended in the last line
+			if (!flagFound && BlurayMenuManager.isPlayAll() == true) // not yet ended in the last line
 			{
-				BlurayMenuManager.setFlagJ(false);
-				BlurayMenuManager.getMenuA().onEndOfMedia();
+				BlurayMenuManager.setPlayAll(false);
+				BlurayMenuManager.getPrimaryCommand().onEndOfMedia();
 			}
 			if (callNextVideo == true)
 			{

@@ -51,8 +51,8 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static String currentTitleName = "UNDEFINED_String";
 	private static String currentTitleId = "UNDEFINED_String";
 	private static int defaultAngle = 1;
-	private static boolean generalFlag = false;
-	private static boolean linkedFlag = false;
+	private static boolean loopIndicator = false;
+	private static boolean playAll = false;
 	private static boolean secondaryFlag = false;
 	private static String[] menuChain = new String[0];
 	private static AbstractCommand primaryCommand = null;
@@ -117,11 +117,11 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	}
 
 	public static void setLoopIndicator(boolean value) {
-		generalFlag = value;
+		loopIndicator = value;
 	}
 
-	public static boolean isFlagI() {
-		return generalFlag;
+	public static boolean isLoopIndicator() {
+		return loopIndicator;
 	}
 
 	public static void setTitleId(String id) {
@@ -158,13 +158,13 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	}
 
 	// also sets the secondary flag to the same value
-	public static void setFlagJ(boolean value) {
-		linkedFlag = value;
+	public static void setPlayAll(boolean value) {
+		playAll = value;
 		setSecondaryFlag(value);
 	}
 
-	public static boolean isFlagJ() {
-		return linkedFlag;
+	public static boolean isPlayAll() {
+		return playAll;
 	}
 
 	public static void setSecondaryFlag(boolean value) {
@@ -175,23 +175,23 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return secondaryFlag;
 	}
 
-	public static void setTitleTitle(String value) {
+	public static void setTitleName(String value) {
 		titleName = value;
 	}
 
-	public static String getTitleTitle() {
+	public static String getTitleName() {
 		return titleName;
 	}
 
-	public static AbstractCommand getMenuA() {
+	public static AbstractCommand getPrimaryCommand() {
 		return primaryCommand;
 	}
 
-	public static AbstractCommand getMenuB() {
+	public static AbstractCommand getSecondaryCommand() {
 		return secondaryCommand;
 	}
 
-	public static void setFlagP(boolean value) {
+	public static void setStartMenuFlag(boolean value) {
 		startMenuFlag = value;
 	}
 

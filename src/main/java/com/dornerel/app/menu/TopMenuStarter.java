@@ -143,7 +143,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			}
 			if (BlurayMenuManager.isSecondaryFlag()) { // a remembered menu button is used instead
 				BlurayMenuManager.setSecondaryFlag(false);
-				menuBtnToHighlight = BlurayMenuManager.getTitleTitle();
+				menuBtnToHighlight = BlurayMenuManager.getTitleName();
 			}
 
 			
@@ -234,7 +234,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 		SceneRenderer.getInstance().clearRegion(fullHdRectangle);
 
 		// reset the flag, it is only set for PLAY_ALL
-		BlurayMenuManager.setFlagJ(false);
+		BlurayMenuManager.setPlayAll(false);
 		
 		if (occasion.equals(PlayPlCommand.CHAPTER_PLAY)) {
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).jumpChapter(startChapter);
@@ -255,7 +255,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).resumeSettingChapter();
 		}
 		else if (occasion.equals(PlayPlCommand.PLAY_ALL)) {
-			BlurayMenuManager.setFlagJ(true);
+			BlurayMenuManager.setPlayAll(true);
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play2();
 		}
 		else { // NORMAL_PLAY and any other occasion
