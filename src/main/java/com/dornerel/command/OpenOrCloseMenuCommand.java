@@ -156,7 +156,7 @@ public class OpenOrCloseMenuCommand extends AbstractCommand {
 				String tempMissingId = menuSetId;
 				// resolve through sub menu managers until a playlist name is found
 				while (menuSetPlId.equals("UNDEFINED_String") && (menuManager instanceof SubMenuManager)) {
-					tempMissingId = ((SubMenuManager) menuManager).getOrCreateDefinition(tempMissingId);
+					tempMissingId = ((SubMenuManager) menuManager).getParentMenu(tempMissingId);
 					menuManager = PlaybackConfig.findMenu(tempMissingId);
 					menuSetPlId = menuManager.getMenuPlName(tempMissingId);
 				}

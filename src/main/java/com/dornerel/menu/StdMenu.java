@@ -42,7 +42,7 @@ implements PlayerConstants
 
   private String menuId = "UNDEFINED_String";
   private boolean staticDefinition = false;
-  private String label = "UNDEFINED_String";
+  private String parentMenuId = "UNDEFINED_String";
   private String groupName = "UND";
 
   private StdPage bgLayer;
@@ -96,13 +96,13 @@ implements PlayerConstants
       this.menuDefinition = PlaybackConfig.menu;
       this.staticDefinition = true;
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
-      this.label = "UNDEFINED_String";
+      this.parentMenuId = "UNDEFINED_String";
 
     } else if(PlaybackConfig.element.getSubMenuIds().contains(this.menuId)) {
       this.menuDefinition = PlaybackConfig.element;
       this.staticDefinition = false;
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
-      this.label = ((SubMenuManager)menuDefinition).getOrCreateDefinition(this.menuId);
+      this.parentMenuId = ((SubMenuManager)menuDefinition).getParentMenu(this.menuId);
 
     }else {
       DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> no menudefinition avaliable for menuId: " + this.menuId );

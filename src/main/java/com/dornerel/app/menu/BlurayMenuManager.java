@@ -210,7 +210,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		String menuIdTemp = menuId;
 		MenuManager menuManager = PlaybackConfig.findMenu(menuIdTemp);
 		boolean subMenu = (menuManager.isMainMenu(menuIdTemp)) ? false : true;
-		String menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getOrCreateDefinition(menuIdTemp) : "UNDEFINED_String";
+		String menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getParentMenu(menuIdTemp) : "UNDEFINED_String";
 		// while our current menu is a sub menu with a known parent we add its parent
 		while(subMenu && menuTempSubMenuParentId != null && !menuTempSubMenuParentId.equals("UNDEFINED_String")) {
 			menuVectorTemp.add(menuTempSubMenuParentId); // add the predecessor to the list
@@ -219,7 +219,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 			menuIdTemp = menuTempSubMenuParentId;
 			menuManager = PlaybackConfig.findMenu(menuIdTemp);
 			subMenu = (menuManager.isMainMenu(menuIdTemp)) ? false : true;
-			menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getOrCreateDefinition(menuIdTemp) : "UNDEFINED_String";
+			menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getParentMenu(menuIdTemp) : "UNDEFINED_String";
 		}
 		// so we now got an Array containing all of our predecessors in the order of closing the menus
 		String[] menusChainInClosingOrderTemp = new String[menuVectorTemp.size()];

@@ -164,12 +164,12 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 					if (callingMenu instanceof SubMenuManager) {
 						// walk up the sub menu's parents until one defines a start playlist
 						String stubenhocker = idOfResponsibleMenu;
-						String parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
+						String parentId = ((SubMenuManager)callingMenu).getParentMenu(stubenhocker);
 						while ( (startPlOfTopMenu.equals("UNDEFINED_String")) && (callingMenu instanceof SubMenuManager) && (! parentId.equals("UNDEFINED_String") ) ) {
 							startPlOfTopMenu = PlaybackConfig.findMenu(parentId).getMenuPlName(parentId);
 							startPlChapterOfTopMenu = PlaybackConfig.findMenu(parentId).getStartChapter(parentId);
 							stubenhocker = parentId;
-							parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
+							parentId = ((SubMenuManager)callingMenu).getParentMenu(stubenhocker);
 						}
 						if (startPlOfTopMenu.equals("UNDEFINED_String")) { // no parent defined one - use the built-in
 							startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;

@@ -49,7 +49,7 @@ public class SubMenuManager extends MenuManager {
 				"-> addStdSubMenuDef of subMenu: " + menuId + " finished");
 	}
 	
-	public String getOrCreateDefinition(String menuId) {
+	public String getParentMenu(String menuId) {
 		if (!subMenuIds.contains(menuId))  
 			DebugLog
 				.getInstance()
