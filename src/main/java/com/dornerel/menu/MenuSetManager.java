@@ -16,8 +16,8 @@ public class MenuSetManager implements PlayerConstants {
 		this.menuSetIds = new LinkedList();
 	}
 
-	public void addMenuSet(String menuSetId, String title, String subtitle,
-			String loadingScreenType, int loadingScreenTime, String label) {
+	public void addMenuSet(String menuSetId, String mainMenu, String entryPlaylist,
+			String loadingScreenType, int loadingScreenTime, String thumbnailName) {
 		DebugLog.getInstance()
 				.log(0, new Exception(),
 						"-> addMenuSet definition of menuSet: " + menuSetId
@@ -31,11 +31,11 @@ public class MenuSetManager implements PlayerConstants {
 							+ " - already had been defined before!!!");
 
 		MenuSetSettings.setId(getSettings(menuSetId), menuSetId);
-		MenuSetSettings.setTitle(getSettings(menuSetId), title);
-		MenuSetSettings.setSubtitle(getSettings(menuSetId), subtitle);
+		MenuSetSettings.setMainMenu(getSettings(menuSetId), mainMenu);
+		MenuSetSettings.setEntryPlaylist(getSettings(menuSetId), entryPlaylist);
 		MenuSetSettings.setLoadingScreenType(getSettings(menuSetId), loadingScreenType);
 		MenuSetSettings.setLoadingScreenTime(getSettings(menuSetId), loadingScreenTime);
-		MenuSetSettings.setLabel(getSettings(menuSetId), label);
+		MenuSetSettings.setThumbnailName(getSettings(menuSetId), thumbnailName);
 		DebugLog.getInstance().log(0, new Exception(),
 				"-> addMenuSet definition of menuSet: " + menuSetId
 						+ " finisehd");
@@ -49,10 +49,10 @@ public class MenuSetManager implements PlayerConstants {
 					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
 							+ menuSetId
 							+ " - But that MenuSet has not been Defined yet !!!");
-		return MenuSetSettings.getTitle(getSettings(menuSetId));
+		return MenuSetSettings.getMainMenu(getSettings(menuSetId));
 	}
 
-	public void setLoadingMode(String menuSetId, int menuType) {
+	public void setLoadingMode(String menuSetId, int loadingAnimation) {
 		if (!menuSetIds.contains(menuSetId))
 			DebugLog.getInstance().log(
 					2,
@@ -61,7 +61,7 @@ public class MenuSetManager implements PlayerConstants {
 							+ menuSetId
 							+ " - But that MenuSet has not been Defined yet !!!");
 		else
-			MenuSetSettings.setMenuType(getSettings(menuSetId), menuType);
+			MenuSetSettings.setLoadingAnimation(getSettings(menuSetId), loadingAnimation);
 
 	}
 
@@ -73,7 +73,7 @@ public class MenuSetManager implements PlayerConstants {
 					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
 							+ menuSetId
 							+ " - But that MenuSet has not been Defined yet !!!");
-		return MenuSetSettings.getSubtitle(getSettings(menuSetId));
+		return MenuSetSettings.getEntryPlaylist(getSettings(menuSetId));
 	}
 
 	public String getLoadingScreenType(String menuSetId) {
@@ -106,7 +106,7 @@ public class MenuSetManager implements PlayerConstants {
 					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
 							+ menuSetId
 							+ " - But that MenuSet has not been Defined yet !!!");
-		return MenuSetSettings.getLabel(getSettings(menuSetId));
+		return MenuSetSettings.getThumbnailName(getSettings(menuSetId));
 	}
 
 	public int getLoadingAnimation(String menuSetId) {
@@ -117,7 +117,7 @@ public class MenuSetManager implements PlayerConstants {
 					" >>ERROR<< -> You are trying to Set the MenuSetDefinition of MenuSet: "
 							+ menuSetId
 							+ " - But that MenuSet has not been Defined yet !!!");
-		return MenuSetSettings.getMenuType(getSettings(menuSetId));
+		return MenuSetSettings.getLoadingAnimation(getSettings(menuSetId));
 	}
 
 	private MenuSetSettings getSettings(String menuSetId) {

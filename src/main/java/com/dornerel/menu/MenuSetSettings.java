@@ -6,23 +6,23 @@ class MenuSetSettings implements Serializable {
 	final MenuSetManager manager;
 	
 	private String id;
-	private String title;
-	private String subtitle;
+	private String mainMenu;
+	private String entryPlaylist;
 	private String loadingScreenType;
 	private int loadingScreenTime;
-	private String label;
-	private int menuType;
+	private String thumbnailName;
+	private int loadingAnimation;
 
 	MenuSetSettings(MenuSetManager manager, String menuSetId) {
 		this.manager = manager;
 
 		this.id = "UNDEFINED_String";
-		this.title = "UNDEFINED_String";
-		this.subtitle = "UNDEFINED_String";
+		this.mainMenu = "UNDEFINED_String";
+		this.entryPlaylist = "UNDEFINED_String";
 		this.loadingScreenType = "LoadingScreenTypeNoAnimation";
 		this.loadingScreenTime = 2000;
-		this.label = "UND";
-		this.menuType = 2;
+		this.thumbnailName = "UND";
+		this.loadingAnimation = 2;
 
 		
 		this.id = menuSetId;
@@ -31,30 +31,30 @@ class MenuSetSettings implements Serializable {
 	static void setId(MenuSetSettings p, String id) {
 		p.id = id;
 	}
-	static void setTitle(MenuSetSettings p, String title) {
-		p.title = title;
+	static void setMainMenu(MenuSetSettings p, String mainMenu) {
+		p.mainMenu = mainMenu;
 	}
-	static void setSubtitle(MenuSetSettings p, String subtitle) {
-		p.subtitle = subtitle;
+	static void setEntryPlaylist(MenuSetSettings p, String entryPlaylist) {
+		p.entryPlaylist = entryPlaylist;
 	}
 	static void setLoadingScreenType(MenuSetSettings p, String loadingScreenType) {
 		p.loadingScreenType = loadingScreenType;
 	}
-	static void setLabel(MenuSetSettings p, String label) {
-		p.label = label;
+	static void setThumbnailName(MenuSetSettings p, String thumbnailName) {
+		p.thumbnailName = thumbnailName;
 	}
 	static void setLoadingScreenTime(MenuSetSettings p, int loadingScreenTime) {
 		p.loadingScreenTime = loadingScreenTime;
 	}
-	static void setMenuType(MenuSetSettings p, int menuType) {
-		p.menuType = menuType;
+	static void setLoadingAnimation(MenuSetSettings p, int loadingAnimation) {
+		p.loadingAnimation = loadingAnimation;
 	}
 	
-	static String getTitle(MenuSetSettings p) {
-		return p.title;
+	static String getMainMenu(MenuSetSettings p) {
+		return p.mainMenu;
 	}
-	static String getSubtitle(MenuSetSettings p) {
-		return p.subtitle;
+	static String getEntryPlaylist(MenuSetSettings p) {
+		return p.entryPlaylist;
 	}
 	static String getLoadingScreenType(MenuSetSettings p) {
 		return p.loadingScreenType;
@@ -62,10 +62,10 @@ class MenuSetSettings implements Serializable {
 	static int getLoadingScreenTime(MenuSetSettings p) {
 		return p.loadingScreenTime;
 	}
-	static String getLabel(MenuSetSettings p) {
-		return p.label;
+	static String getThumbnailName(MenuSetSettings p) {
+		return p.thumbnailName;
 	}
-	static int getMenuType(MenuSetSettings p) {
-		return p.menuType;
+	static int getLoadingAnimation(MenuSetSettings p) {
+		return p.loadingAnimation;
 	}
 }
