@@ -15,27 +15,27 @@ class ButtonConfig implements Serializable {
 
     private int priority;
 
-    private String label;
+    private String menu;
 
-    private String tooltip;
+    private String page;
 
-    private int state;
+    private int visibility;
 
-    private int defaultState;
+    private int popVisibility;
 
-    private String imageName;
+    private String graphicsNamePrefix;
 
-    private String defaultImageName;
+    private String popGraphicsNamePrefix;
 
     private String suffix;
 
     private int xPos;
 
-    private int defaultXPos;
+    private int popXPos;
 
     private int yPos;
 
-    private int defaultYPos;
+    private int popYPos;
 
     private AbstractCommand enterAction;
 
@@ -64,17 +64,17 @@ class ButtonConfig implements Serializable {
         this.buttonId = "UNDEFINED_String";
         this.type = "GraphicButton";
         this.priority = -999;
-        this.label = "UNDEFINED_String";
-        this.tooltip = "UNDEFINED_String";
-        this.state = 1;
-        this.defaultState = this.state;
-        this.imageName = "UNDEFINED_String";
-        this.defaultImageName = this.imageName;
+        this.menu = "UNDEFINED_String";
+        this.page = "UNDEFINED_String";
+        this.visibility = 1;
+        this.popVisibility = this.visibility;
+        this.graphicsNamePrefix = "UNDEFINED_String";
+        this.popGraphicsNamePrefix = this.graphicsNamePrefix;
         this.suffix = "_s";
         this.xPos = -999;
-        this.defaultXPos = this.xPos;
+        this.popXPos = this.xPos;
         this.yPos = -999;
-        this.defaultYPos = this.yPos;
+        this.popYPos = this.yPos;
         this.enterAction = new DoNothingCommand();
         this.enterActionAlt = this.enterAction;
         this.upAction = new DoNothingCommand();
@@ -111,28 +111,28 @@ class ButtonConfig implements Serializable {
         rhs.priority = priority;
     }
 
-    static void setMenu(ButtonConfig rhs, String label) {
-        rhs.label = label;
+    static void setMenu(ButtonConfig rhs, String menu) {
+        rhs.menu = menu;
     }
 
-    static void setPage(ButtonConfig rhs, String tooltip) {
-        rhs.tooltip = tooltip;
+    static void setPage(ButtonConfig rhs, String page) {
+        rhs.page = page;
     }
 
-    static void setVisibility(ButtonConfig rhs, int state) {
-        rhs.state = state;
+    static void setVisibility(ButtonConfig rhs, int visibility) {
+        rhs.visibility = visibility;
     }
 
-    static void setPopVisibility(ButtonConfig rhs, int defaultState) {
-        rhs.defaultState = defaultState;
+    static void setPopVisibility(ButtonConfig rhs, int popVisibility) {
+        rhs.popVisibility = popVisibility;
     }
 
-    static void setGraphicsNamePrefix(ButtonConfig rhs, String imageName) {
-        rhs.imageName = imageName;
+    static void setGraphicsNamePrefix(ButtonConfig rhs, String graphicsNamePrefix) {
+        rhs.graphicsNamePrefix = graphicsNamePrefix;
     }
 
-    static void setPopGraphicsNamePrefix(ButtonConfig rhs, String defaultImageName) {
-        rhs.defaultImageName = defaultImageName;
+    static void setPopGraphicsNamePrefix(ButtonConfig rhs, String popGraphicsNamePrefix) {
+        rhs.popGraphicsNamePrefix = popGraphicsNamePrefix;
     }
 
     static void setAStatePostfix(ButtonConfig rhs, String suffix) {
@@ -143,16 +143,16 @@ class ButtonConfig implements Serializable {
         rhs.xPos = x;
     }
 
-    static void setDefaultXPos(ButtonConfig rhs, int defaultXPos) {
-        rhs.defaultXPos = defaultXPos;
+    static void setPopXPos(ButtonConfig rhs, int popXPos) {
+        rhs.popXPos = popXPos;
     }
 
     static void setYPos(ButtonConfig rhs, int y) {
         rhs.yPos = y;
     }
 
-    static void setDefaultYPos(ButtonConfig rhs, int defaultYPos) {
-        rhs.defaultYPos = defaultYPos;
+    static void setPopYPos(ButtonConfig rhs, int popYPos) {
+        rhs.popYPos = popYPos;
     }
 
     static void setEnterAction(ButtonConfig rhs, AbstractCommand enterAction) {
@@ -202,11 +202,11 @@ class ButtonConfig implements Serializable {
     }
 
     static String getMenu(ButtonConfig rhs) {
-        return rhs.label;
+        return rhs.menu;
     }
 
     static String getPage(ButtonConfig rhs) {
-        return rhs.tooltip;
+        return rhs.page;
     }
 
     static int getNrWithinMenu(ButtonConfig rhs) {
@@ -214,19 +214,19 @@ class ButtonConfig implements Serializable {
     }
 
     static int getVisibility(ButtonConfig rhs) {
-        return rhs.state;
+        return rhs.visibility;
     }
 
     static int getPopVisibility(ButtonConfig rhs) {
-        return rhs.defaultState;
+        return rhs.popVisibility;
     }
 
     static String getGraphicsNamePrefix(ButtonConfig rhs) {
-        return rhs.imageName;
+        return rhs.graphicsNamePrefix;
     }
 
     static String getPopGraphicsNamePrefix(ButtonConfig rhs) {
-        return rhs.defaultImageName;
+        return rhs.popGraphicsNamePrefix;
     }
 
     static String getAStatePostfix(ButtonConfig rhs) {
@@ -246,7 +246,7 @@ class ButtonConfig implements Serializable {
     }
 
     static int getPopXPos(ButtonConfig rhs) {
-        return rhs.defaultXPos;
+        return rhs.popXPos;
     }
 
     static int getYPos(ButtonConfig rhs) {
@@ -254,7 +254,7 @@ class ButtonConfig implements Serializable {
     }
 
     static int getPopYPos(ButtonConfig rhs) {
-        return rhs.defaultYPos;
+        return rhs.popYPos;
     }
 
     static AbstractCommand getKeyUpCommand(ButtonConfig rhs) {

@@ -69,10 +69,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		ButtonConfig.setAStatePostfix(settingsFor(buttonId), activeStatePostfix); 
 		
 		ButtonConfig.setXPos(settingsFor(buttonId), x_left);
-		ButtonConfig.setDefaultXPos(settingsFor(buttonId), x_right);
+		ButtonConfig.setPopXPos(settingsFor(buttonId), x_right);
 		
 		ButtonConfig.setYPos(settingsFor(buttonId), y_up);
-		ButtonConfig.setDefaultYPos(settingsFor(buttonId), y_bottom);
+		ButtonConfig.setPopYPos(settingsFor(buttonId), y_bottom);
 		
 		//make sure that the proper Enter or Down keys are set:
 		//regarding the BtnCommand = down on the gui,
