@@ -24,10 +24,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 	 * the same graphics prefix and position for both modes, the active state
 	 * postfix "_s" and do-nothing commands for all keys.
 	 */
-	public void addButton(String buttonId, String btnType, String menu, String secondName,
+	public void addButton(String buttonId, String btnType, String menu, String pageName,
 						  String graphicsNamePrefix, int xPos, int yPos) {
 
-		addButtonDefinition(buttonId, btnType, menu, secondName,
+		addButtonDefinition(buttonId, btnType, menu, pageName,
 							1, 1,
 							graphicsNamePrefix, graphicsNamePrefix, "_s", xPos, xPos, yPos, yPos,
 							new DoNothingCommand(), new DoNothingCommand(), //BtnCommand -> enter
@@ -41,10 +41,10 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 	/**
 	 * Method to add a new button definition.
 	 */		
-	public void addButtonDefinition(String buttonId, String btnType, String menu, String secondName,
+	public void addButtonDefinition(String buttonId, String btnType, String menu, String pageName,
 							 		int visibility, int popVisibility,
-							 		String graphicsSuffix, String popGraphicsSuffix, String activeStatePostfix,
-							 		int x_left, int x_right, int y_up, int y_bottom,
+							 		String graphicsNamePrefix, String popGraphicsNamePrefix, String activeStatePostfix,
+							 		int xPos, int popXPos, int yPos, int popYPos,
 							 		AbstractCommand btnEnterCommand, AbstractCommand popBtnEnterCommand,
 							 		AbstractCommand keyUpCommand, AbstractCommand popKeyUpCommand, 
 							 		AbstractCommand keyDownCommand, AbstractCommand popKeyDownCommand, 
@@ -60,19 +60,19 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 		ButtonConfig.setPriority(settingsFor(buttonId), -999);
 
 		ButtonConfig.setMenu(settingsFor(buttonId), menu);
-		ButtonConfig.setPage(settingsFor(buttonId), secondName);
+		ButtonConfig.setPage(settingsFor(buttonId), pageName);
 		ButtonConfig.setVisibility(settingsFor(buttonId), visibility);
 		ButtonConfig.setPopVisibility(settingsFor(buttonId), popVisibility);
 		
-		ButtonConfig.setGraphicsNamePrefix(settingsFor(buttonId), graphicsSuffix);
-		ButtonConfig.setPopGraphicsNamePrefix(settingsFor(buttonId), popGraphicsSuffix);
+		ButtonConfig.setGraphicsNamePrefix(settingsFor(buttonId), graphicsNamePrefix);
+		ButtonConfig.setPopGraphicsNamePrefix(settingsFor(buttonId), popGraphicsNamePrefix);
 		ButtonConfig.setAStatePostfix(settingsFor(buttonId), activeStatePostfix); 
 		
-		ButtonConfig.setXPos(settingsFor(buttonId), x_left);
-		ButtonConfig.setPopXPos(settingsFor(buttonId), x_right);
+		ButtonConfig.setXPos(settingsFor(buttonId), xPos);
+		ButtonConfig.setPopXPos(settingsFor(buttonId), popXPos);
 		
-		ButtonConfig.setYPos(settingsFor(buttonId), y_up);
-		ButtonConfig.setPopYPos(settingsFor(buttonId), y_bottom);
+		ButtonConfig.setYPos(settingsFor(buttonId), yPos);
+		ButtonConfig.setPopYPos(settingsFor(buttonId), popYPos);
 		
 		//make sure that the proper Enter or Down keys are set:
 		//regarding the BtnCommand = down on the gui,
