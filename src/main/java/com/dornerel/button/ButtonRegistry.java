@@ -108,7 +108,7 @@ public class ButtonRegistry implements BlurayVfsConstants, PlayerConstants{
 	}
 
 	
-	public List /*<String>*/ getScreenIds(String menuId) {
+	public List /*<String>*/ getButtonIdsOfMenu(String menuId) {
 		List /*<String>*/ buttonsInMenu = new LinkedList();
 		for(int i=0; i<buttonIds.size(); i++){
 			if(ButtonConfig.getMenu(settingsFor((String)buttonIds.get(i))).equals(menuId)){

@@ -392,7 +392,7 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> getDefaultToSelectBtnOfMenu() started");
     Activatable defaultButton;
     Widget widget;
-    List list = PlaybackConfig.screen.getScreenIds(this.menuId);
+    List list = PlaybackConfig.screen.getButtonIdsOfMenu(this.menuId);
     Scene scene = (StdMenu)SceneManager.getInstance().getScene(this.menuId);
     String defaultId = (String) list.get(0);
     for(int i=0;i<list.size();i++) {

@@ -88,10 +88,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			}
 			
 			// screen graphics
-			for (int j = 0; j < PlaybackConfig.screen.getScreenIds((String)mainMenusOfMenuSet.get(i)).size(); j++ ) {
+			for (int j = 0; j < PlaybackConfig.screen.getButtonIdsOfMenu((String)mainMenusOfMenuSet.get(i)).size(); j++ ) {
 				
 				List temp = new LinkedList();
-				temp.add( (String)PlaybackConfig.screen.getScreenIds((String)mainMenusOfMenuSet.get(i)).get(j) );
+				temp.add( (String)PlaybackConfig.screen.getButtonIdsOfMenu((String)mainMenusOfMenuSet.get(i)).get(j) );
 				
 				for (int k = 0; k < temp.size(); k++) {
 					
@@ -138,10 +138,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			}
 			
 			// screen graphics
-			for (int j = 0; j < PlaybackConfig.screen.getScreenIds((String)subMenusOfMenuSet.get(i)).size(); j++ ) {
+			for (int j = 0; j < PlaybackConfig.screen.getButtonIdsOfMenu((String)subMenusOfMenuSet.get(i)).size(); j++ ) {
 				
 				List temp = new LinkedList();
-				temp.add( (String)PlaybackConfig.screen.getScreenIds((String)subMenusOfMenuSet.get(i)).get(j) );
+				temp.add( (String)PlaybackConfig.screen.getButtonIdsOfMenu((String)subMenusOfMenuSet.get(i)).get(j) );
 				
 				for (int k = 0; k < temp.size(); k++) {
 					
