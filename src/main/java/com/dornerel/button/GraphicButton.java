@@ -33,25 +33,25 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
 
     private boolean placeholderShown = false;
 
-    private NavigationHandler parent2 = null;
+    private NavigationHandler parentMenu = null;
 
     private CompositeWidget listener = null;
 
-    private int gridX = 1;
+    private int visibility = 1;
 
-    private int gridY = 1;
+    private int popVisibility = 1;
 
     private Image[] normalImages = new Image[3];
 
-    private Image[] focusedImages = new Image[3];
+    private Image[] popImages = new Image[3];
 
     private int normalX = 0;
 
-    private int focusedX = 0;
+    private int popX = 0;
 
     private int normalY = 0;
 
-    private int focusedY = 0;
+    private int popY = 0;
 
     private AbstractCommand enterAction = new DoNothingCommand();
 
@@ -82,27 +82,27 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
         super(btnName, ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + "_n"), ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + "_s"),
                 ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(btnName) + PlaybackConfig.screen.getAStatePostfix(btnName)), PlaybackConfig.screen.getBtnXPos(btnName), PlaybackConfig.screen.getBtnYPos(btnName));
         DebugLog.getInstance().log(1, new Exception(), "-> contructor StdBtnGraphicBtn() for btnId: " + btnName + " started");
-        parent2 = parent;
+        parentMenu = parent;
         this.listener = listener;
         name = btnName;
         String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(btnName);
-        gridX = PlaybackConfig.screen.getVisibility(name);
-        gridY = PlaybackConfig.screen.getPopVisibility(name);
+        visibility = PlaybackConfig.screen.getVisibility(name);
+        popVisibility = PlaybackConfig.screen.getPopVisibility(name);
         normalX = PlaybackConfig.screen.getBtnXPos(name);
         normalY = PlaybackConfig.screen.getBtnYPos(name);
-        focusedX = PlaybackConfig.screen.getPopBtnXPos(name);
-        focusedY = PlaybackConfig.screen.getPopBtnYPos(name);
+        popX = PlaybackConfig.screen.getPopBtnXPos(name);
+        popY = PlaybackConfig.screen.getPopBtnYPos(name);
         normalImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_n");
         normalImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + "_s");
         normalImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getGraphicsNamePrefix(name) + graphicPostfix);
         if (!PlaybackConfig.screen.getGraphicsNamePrefix(name).equals(PlaybackConfig.screen.getPopGraphicsNamePrefix(name))) {
-            focusedImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_n");
-            focusedImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_s");
-            focusedImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + graphicPostfix);
+            popImages[0] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_n");
+            popImages[1] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + "_s");
+            popImages[2] = ImageCache.getInstance().get(PlaybackConfig.screen.getPopGraphicsNamePrefix(name) + graphicPostfix);
         } else {
-            focusedImages[0] = normalImages[0];
-            focusedImages[1] = normalImages[1];
-            focusedImages[2] = normalImages[2];
+            popImages[0] = normalImages[0];
+            popImages[1] = normalImages[1];
+            popImages[2] = normalImages[2];
         }
         enterAction = PlaybackConfig.screen.getBtnDownCommand(name);
         enterActionAlt = PlaybackConfig.screen.getPopBtnDownCommand(name);
@@ -127,9 +127,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
         if ((event.getCode() == KeyEvent.VK_ENTER) && enabled) {
             BlurayMenuManager.setTitleId(name);
             if (!isActive()) {
-                enterAction.onButtonDown(this, parent2, listener);
+                enterAction.onButtonDown(this, parentMenu, listener);
             } else {
-                enterActionAlt.onButtonDown(this, parent2, listener);
+                enterActionAlt.onButtonDown(this, parentMenu, listener);
             }
         }
     }
@@ -138,9 +138,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     public void onUp(UserEvent event) {
         if ((event.getCode() == KeyEvent.VK_UP) && enabled) {
             if (!isActive()) {
-                upAction.onButtonKeyUp(this, parent2, listener);
+                upAction.onButtonKeyUp(this, parentMenu, listener);
             } else {
-                upActionAlt.onButtonKeyUp(this, parent2, listener);
+                upActionAlt.onButtonKeyUp(this, parentMenu, listener);
             }
         }
     }
@@ -149,9 +149,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     public void onDown(UserEvent event) {
         if ((event.getCode() == KeyEvent.VK_DOWN) && enabled) {
             if (!isActive()) {
-                downAction.onButtonKeyDown(this, parent2, listener);
+                downAction.onButtonKeyDown(this, parentMenu, listener);
             } else {
-                downActionAlt.onButtonKeyDown(this, parent2, listener);
+                downActionAlt.onButtonKeyDown(this, parentMenu, listener);
             }
         }
     }
@@ -160,9 +160,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     public void onLeft(UserEvent event) {
         if ((event.getCode() == KeyEvent.VK_LEFT) && enabled) {
             if (!isActive()) {
-                leftAction.onButtonKeyLeft(this, parent2, listener);
+                leftAction.onButtonKeyLeft(this, parentMenu, listener);
             } else {
-                leftActionAlt.onButtonKeyLeft(this, parent2, listener);
+                leftActionAlt.onButtonKeyLeft(this, parentMenu, listener);
             }
         }
     }
@@ -171,9 +171,9 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     public void onRight(UserEvent event) {
         if ((event.getCode() == KeyEvent.VK_RIGHT) && enabled) {
             if (!isActive()) {
-                rightAction.onButtonKeyRight(this, parent2, listener);
+                rightAction.onButtonKeyRight(this, parentMenu, listener);
             } else {
-                rightActionAlt.onButtonKeyRight(this, parent2, listener);
+                rightActionAlt.onButtonKeyRight(this, parentMenu, listener);
             }
         }
     }
@@ -200,16 +200,16 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
     }
 
     /** {@inheritDoc} */
-    public void setSelected(boolean tf) {
+    public void setSelected(boolean popView) {
         ButtonRegistry cs = PlaybackConfig.screen;
         boolean isVisible = false;
         placeholderShown = false;
-        if (tf) {
+        if (popView) {
             isVisible = (cs.getPopVisibility(name) >= 0);
         } else {
             isVisible = (cs.getVisibility(name) >= 0);
         }
-        if (tf) {
+        if (popView) {
             if ((enterActionAlt instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrResumePl) enterActionAlt).getResumeValues() != null)) {
                 String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(getLabel());
                 String widthFile = ((CmdPlayOrResumePl) enterActionAlt).getResumeValues()[1];
@@ -225,16 +225,16 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
                 Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
                 setImages(resumeNormal, resumeSelected, resumeActivated);
             } else {
-                setImages(focusedImages[0], focusedImages[1], focusedImages[2]);
+                setImages(popImages[0], popImages[1], popImages[2]);
             }
             String menuName = cs.getMenu(name);
             MenuManager menu = PlaybackConfig.findMenu(menuName);
             int parentX = menu.getMenuRectOriginal(menuName).x;
             int parentY = menu.getMenuRectOriginal(menuName).y;
-            setLeft(focusedX - parentX);
-            setTop(focusedY - parentY);
+            setLeft(popX - parentX);
+            setTop(popY - parentY);
             if (cs.getPopVisibility(name) == 0) {
-                checkImageAvailable(tf);
+                checkImageAvailable(popView);
             }
         } else {
             if ((enterAction instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterAction).hasResumeValues() && (((CmdPlayOrResumePl) enterAction).getResumeValues() != null)) {
@@ -261,7 +261,7 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
             setLeft(normalX - parentX);
             setTop(normalY - parentY);
             if (cs.getVisibility(name) == 0) {
-                checkImageAvailable(tf);
+                checkImageAvailable(popView);
             }
         }
         setVisible(isVisible, false);
@@ -312,7 +312,7 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
      * @return true if the parent menu is in pop-up view mode
      */
     public boolean isActive() {
-        return ((StdMenu) parent2).isPopViewMode();
+        return ((StdMenu) parentMenu).isPopViewMode();
     }
 
     /**
@@ -321,7 +321,7 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
      * @return true if visible and no placeholder is shown
      */
     public boolean refreshState() {
-        boolean rm = false;
+        boolean result = false;
         String id = "UNDEFINED_String";
         if (PlayerManager.getInstance().getCurrentPlayer() != null) {
             id = PlayerManager.getInstance().getCurrentPlayer().getVideoId();
@@ -332,8 +332,8 @@ public class GraphicButton extends ImageButton2 implements BlurayVfsConstants, P
         }
         setSelected(active);
         if (isVisible() && !placeholderShown) {
-            rm = true;
+            result = true;
         }
-        return rm;
+        return result;
     }
 }
