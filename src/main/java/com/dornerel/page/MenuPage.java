@@ -59,11 +59,11 @@ public class MenuPage extends StdPage implements PlayerConstants{
                 SceneManager.getInstance().getScene(PlaybackConfig.popup.getBtnPageOfMenu(this.getLabel()));
 
         // durchsucht die Liste der Buttons der Page, bis der erste sichtbare, nicht ausgegraute Button vorkommt, und nimmt diesen.
-        for ( int octoberRain = 0; octoberRain < allButtonIds.size(); octoberRain++){
-            Widget wid = myMenu.findChild((String) allButtonIds.get(octoberRain));
+        for ( int i = 0; i < allButtonIds.size(); i++){
+            Widget wid = myMenu.findChild((String) allButtonIds.get(i));
             if(wid.isVisible() && !((Toggleable) wid).isGreyed()){
-                btnId = (String) allButtonIds.get(octoberRain);
-                octoberRain = allButtonIds.size();
+                btnId = (String) allButtonIds.get(i);
+                i = allButtonIds.size();
             }
         }
         Activatable defaultBtn = (Activatable) myMenu.findChild(btnId);

@@ -77,11 +77,11 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				List temp = new LinkedList();
 				temp.add( (String)PlaybackConfig.overlay.getOverlayIds((String)mainMenusOfMenuSet.get(i)).get(j) );
 				for (int k = 0; k < temp.size(); k++) {
-					String[] helpo = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
-					for (int l = 0; l < helpo.length; l++) {
+					String[] overlayImagePaths = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
+					for (int l = 0; l < overlayImagePaths.length; l++) {
 
-						tempImages.add( helpo[l] );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + helpo[l]);
+						tempImages.add( overlayImagePaths[l] );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + overlayImagePaths[l]);
 
 					}
 				}
@@ -97,10 +97,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 					
 					String bdmvMenuGraphicsPath = PlaybackConfig.menu.getGraphicsPath((String)mainMenusOfMenuSet.get(i) );
 					
-					String[] helps = PlaybackConfig.screen.getImageNames((String)temp.get(k));
-					for (int l = 0; l < helps.length; l++) {
-						tempImages.add( bdmvMenuGraphicsPath + helps[l] + ".png" );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + helps[l] + ".png");
+					String[] buttonImageNames = PlaybackConfig.screen.getImageNames((String)temp.get(k));
+					for (int l = 0; l < buttonImageNames.length; l++) {
+						tempImages.add( bdmvMenuGraphicsPath + buttonImageNames[l] + ".png" );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + buttonImageNames[l] + ".png");
 					}
 				}
 			}
@@ -127,11 +127,11 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				List temp = new LinkedList();
 				temp.add( (String)PlaybackConfig.overlay.getOverlayIds((String)subMenusOfMenuSet.get(i)).get(j) );
 				for (int k = 0; k < temp.size(); k++) {
-					String[] helpo = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
-					for (int l = 0; l < helpo.length; l++) {
+					String[] overlayImagePaths = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
+					for (int l = 0; l < overlayImagePaths.length; l++) {
 
-						tempImages.add( helpo[l] );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + helpo[l]);
+						tempImages.add( overlayImagePaths[l] );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + overlayImagePaths[l]);
 
 					}
 				}
@@ -147,10 +147,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 					
 					String bdmvMenuGraphicsPath = PlaybackConfig.element.getGraphicsPath((String)subMenusOfMenuSet.get(i) );
 					
-					String[] helps = PlaybackConfig.screen.getImageNames((String)temp.get(k));
-					for (int l = 0; l < helps.length; l++) {
-						tempImages.add( bdmvMenuGraphicsPath + helps[l] + ".png" );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + helps[l] + ".png");
+					String[] buttonImageNames = PlaybackConfig.screen.getImageNames((String)temp.get(k));
+					for (int l = 0; l < buttonImageNames.length; l++) {
+						tempImages.add( bdmvMenuGraphicsPath + buttonImageNames[l] + ".png" );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + buttonImageNames[l] + ".png");
 					}
 				}
 			}

@@ -163,13 +163,13 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				if (startPlOfTopMenu.equals("UNDEFINED_String") ) {
 					if (callingMenu instanceof SubMenuManager) {
 						// walk up the sub menu's parents until one defines a start playlist
-						String stubenhocker = idOfResponsibleMenu;
-						String parentId = ((SubMenuManager)callingMenu).getParentMenu(stubenhocker);
+						String childMenuId = idOfResponsibleMenu;
+						String parentId = ((SubMenuManager)callingMenu).getParentMenu(childMenuId);
 						while ( (startPlOfTopMenu.equals("UNDEFINED_String")) && (callingMenu instanceof SubMenuManager) && (! parentId.equals("UNDEFINED_String") ) ) {
 							startPlOfTopMenu = PlaybackConfig.findMenu(parentId).getMenuPlName(parentId);
 							startPlChapterOfTopMenu = PlaybackConfig.findMenu(parentId).getStartChapter(parentId);
-							stubenhocker = parentId;
-							parentId = ((SubMenuManager)callingMenu).getParentMenu(stubenhocker);
+							childMenuId = parentId;
+							parentId = ((SubMenuManager)callingMenu).getParentMenu(childMenuId);
 						}
 						if (startPlOfTopMenu.equals("UNDEFINED_String")) { // no parent defined one - use the built-in
 							startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
