@@ -38,7 +38,7 @@ public class MenuPage extends StdPage implements PlayerConstants{
                         " - started");
         List popupSubButtons = PlaybackConfig.screen.getButtonIdsOfPage(name);
         for(int i=0; i <popupSubButtons.size(); i++){
-            Widget wid = (Widget) motherMenu.findChild((String) popupSubButtons.get(i));
+            Widget wid = motherMenu.findChild((String) popupSubButtons.get(i));
             ((Toggleable) wid).setSelected(pageBtnVisibilityAccordingToPageDef);
         }
         super.setPageElementVisibility(motherMenu,pageBtnVisibilityAccordingToPageDef,pageVisibility);

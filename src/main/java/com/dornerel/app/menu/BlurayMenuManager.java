@@ -41,7 +41,6 @@ import org.havi.ui.HGraphicsConfigTemplate;
 import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
-import org.havi.ui.HScreenDevice;
 
 public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, MediaSelectListener2, PlaybackListener2, ResourceClient {
 	private Timer popupTimer;
@@ -396,14 +395,14 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 				HGraphicsConfigTemplate highgc_tmpl = (HGraphicsConfigTemplate)clazz.getConstructor(null).newInstance(null);
 
 				HGraphicsDevice hgc_devc = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-				((HScreenDevice)hgc_devc).reserveDevice(this);
+				hgc_devc.reserveDevice(this);
 				highgc_tmpl.setPreference(id, (hdr ? type_BDMV_HDR : type_SDR), 1);
 				HGraphicsConfiguration hGraphicsConfiguration = hgc_devc.getBestConfiguration(highgc_tmpl);
 				try {
 					hgc_devc.setGraphicsConfiguration(hGraphicsConfiguration);
 				} catch (Exception e) {
 				}
-				((HScreenDevice)hgc_devc).releaseDevice();
+				hgc_devc.releaseDevice();
 
 			} catch (Exception ex) {  // ClassNotFoundException...
 			}
@@ -426,7 +425,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 				HGraphicsConfigTemplate highgc_tmpl = (HGraphicsConfigTemplate)clazz.getConstructor(null).newInstance(null);
 
 				HGraphicsDevice hgc_devc = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-				((HScreenDevice)hgc_devc).reserveDevice(this);
+				hgc_devc.reserveDevice(this);
 				highgc_tmpl.setPreference(id, (onePlane ? type_ONE_PLANE : type_TWOD_OUTPUT), 1);
 				highgc_tmpl.setPreference(8, new Dimension(1920,1080), 1);
 				HGraphicsConfiguration hGraphicsConfiguration = hgc_devc.getBestConfiguration(highgc_tmpl);
@@ -434,7 +433,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 					hgc_devc.setGraphicsConfiguration(hGraphicsConfiguration);
 				} catch (Exception e) {
 				}
-				((HScreenDevice)hgc_devc).releaseDevice();
+				hgc_devc.releaseDevice();
 
 
 			} catch (Exception ex) {  // ClassNotFoundException...

@@ -201,10 +201,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			File f = new File( absBdmvMetaDlPath + PlaybackConfig.playlist.getThumbnailName(aMenuSetId)+"_" + "thumbnail_large" + ".jpg" );
 			
 			// check if the thumbnail exists - if not return DEFAULT String
-			if (f.exists() == false) return (String) "DEFAULT"; // return "DEFAULT" when there is not thumbnail for the plId was found 
+			if (f.exists() == false) return "DEFAULT"; // return "DEFAULT" when there is not thumbnail for the plId was found 
 			return PlaybackConfig.playlist.getThumbnailName(aMenuSetId); // on success return the thumbnailName
 		}
-		catch(Exception e2) { return (String) "DEFAULT"; }// return "DEFAULT" when there is not thumbnail for the plId was found 
+		catch(Exception e2) { return "DEFAULT"; }// return "DEFAULT" when there is not thumbnail for the plId was found 
 	}
 	
 	
