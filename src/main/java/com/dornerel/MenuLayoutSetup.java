@@ -885,7 +885,7 @@ public class MenuLayoutSetup extends MenuHolder implements BlurayVfsConstants, C
 			menuParent,
 			true
 		);
-		PlaybackConfig.overlays[menuIndex].setBackgroundLayer(
+		PlaybackConfig.overlays[menuIndex].setWithSubmenuOpenVisibility(
 			menuParent,
 			true
 		);

@@ -37,7 +37,7 @@ public class MenuManager implements MenuButtonIds, FocusTraversalTypes, BlurayVf
 	 * 		METHODS
 	 * ########################################
 	 */
-	protected void addMenu(String menuId, String menuSetId, String language, String graphicsFolderId, String menuLanguage, Rectangle menuRect)
+	protected void addMenu(String menuId, String menuSetId, String soundId, String graphicsFolderId, String menuLanguage, Rectangle menuRect)
 	{
 		DebugLog.getInstance().log(0, new Exception(), "-> addMenu definition of menu: " + menuId + " started");
 		

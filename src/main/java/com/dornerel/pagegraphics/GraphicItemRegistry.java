@@ -133,7 +133,7 @@ public class GraphicItemRegistry implements BlurayVfsConstants, PlayerConstants 
 		return GraphicItemDefinition.getPopVisibility(getOrCreateDefinition(graphicItemName));		
 	}
 	
-	public void setBackgroundLayer(String graphicItemName, boolean isVisible) {
+	public void setWithSubmenuOpenVisibility(String graphicItemName, boolean isVisible) {
 		if (!ids.contains(graphicItemName)) {
     		DebugLog.getInstance().log(2, new Exception(),
     			new StringBuffer().append(" >>WARNING<<  >>DOUBLECHECK<< -> You are trying to access the GraphicItemDefinition of GraphicItem: ")
