@@ -121,11 +121,11 @@ public class MenuSetManager implements PlayerConstants {
 	}
 
 	private MenuSetSettings getSettings(String menuSetId) {
-		MenuSetSettings moh = (MenuSetSettings) settingsById.get(menuSetId);
+		MenuSetSettings settings = (MenuSetSettings) settingsById.get(menuSetId);
 
-		if (moh == null) {
-			moh = new MenuSetSettings(this, menuSetId);
-			settingsById.put(menuSetId, moh);
+		if (settings == null) {
+			settings = new MenuSetSettings(this, menuSetId);
+			settingsById.put(menuSetId, settings);
 			if (!menuSetIds.contains(menuSetId))
 				DebugLog.getInstance().log(
 						2,
@@ -135,6 +135,6 @@ public class MenuSetManager implements PlayerConstants {
 								+ " - has not been defined, or not been defined yet!!!");
 		}
 
-		return moh;
+		return settings;
 	}
 }

@@ -84,16 +84,16 @@ public class PageRegistry implements FocusTraversalTypes, PlayerConstants{
     }
 
     private PageSettings getOrCreateSettings(String btnPageId) {
-        PageSettings ssda = (PageSettings) pageSettingsCache.get(btnPageId);
-        if (ssda == null) {
-            ssda = new PageSettings(this, btnPageId);
-            pageSettingsCache.put(btnPageId, ssda);
+        PageSettings settings = (PageSettings) pageSettingsCache.get(btnPageId);
+        if (settings == null) {
+            settings = new PageSettings(this, btnPageId);
+            pageSettingsCache.put(btnPageId, settings);
             if(!definedPageIds.contains(btnPageId)){
                 DebugLog.getInstance().log(2, new Exception(),
                         " >>ERROR<< -> Requested BtnPageSettings with that ID: " + btnPageId + " - has not been defined, or not been defined yet!!!");
             }
         }
-        return ssda;
+        return settings;
     }
 
     public void printPageInfo(String pageId) {

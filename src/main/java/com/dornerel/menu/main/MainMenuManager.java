@@ -113,11 +113,11 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 	
 	private MainMenuSettings getSettings(String mainMenuId) {
 					
-		MainMenuSettings moh = (MainMenuSettings) settingsById.get(mainMenuId);
+		MainMenuSettings settings = (MainMenuSettings) settingsById.get(mainMenuId);
 
-		if (moh == null) {
-			moh = new MainMenuSettings(this, mainMenuId);
-			settingsById.put(mainMenuId, moh);
+		if (settings == null) {
+			settings = new MainMenuSettings(this, mainMenuId);
+			settingsById.put(mainMenuId, settings);
 			
 			if (!mainMenuIds.contains(mainMenuId))  
 				DebugLog
@@ -131,7 +131,7 @@ public class MainMenuManager extends MenuManager implements SubMenuAutoOpenRules
 			
 		}
 
-		return moh;
+		return settings;
 	}
 	
 	public void debugListAllMainMenus() {

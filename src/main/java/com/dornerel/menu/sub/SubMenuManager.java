@@ -111,11 +111,11 @@ public class SubMenuManager extends MenuManager {
 	
 	private SubMenuSettings getSettings(String subMenuId) {
 					
-		SubMenuSettings moh = (SubMenuSettings) settingsById.get(subMenuId);
+		SubMenuSettings settings = (SubMenuSettings) settingsById.get(subMenuId);
 
-		if (moh == null) {
-			moh = new SubMenuSettings(this, subMenuId);
-			settingsById.put(subMenuId, moh);
+		if (settings == null) {
+			settings = new SubMenuSettings(this, subMenuId);
+			settingsById.put(subMenuId, settings);
 			
 			if (!subMenuIds.contains(subMenuId))  
 				DebugLog
@@ -129,7 +129,7 @@ public class SubMenuManager extends MenuManager {
 			
 		}
 
-		return moh;
+		return settings;
 	}
 	
 	public void debugPrintSubMenu(String subMenuIn){
