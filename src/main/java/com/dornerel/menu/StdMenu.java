@@ -28,6 +28,7 @@ import com.dornerel.media.VideoPlayer;
 import com.dornerel.media.Widget;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.util.HashMap;
 import java.util.List;
 
@@ -863,7 +864,7 @@ implements PlayerConstants
 
   public void handleUserEvent(UserEvent event) {
     DebugLog.getInstance().log(0, new Exception(), "-> onButtonDown() started");
-    if (event.getCode() == 10 && isActive()) {
+    if (event.getCode() == KeyEvent.VK_ENTER && isActive()) {
 
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
       if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {
