@@ -457,7 +457,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
             int i;
     
             //>> get chain in open order
-            String[] menusChainInOpenOrderToOpen  = BlurayMenuManager.getInstance().getMenusChainInOpenOrder2(this.menuToOpen);   
+            String[] menusChainInOpenOrderToOpen  = BlurayMenuManager.getInstance().getMenusChainInOpenOrder(this.menuToOpen);   
     
             int j = 0;
             //>> close menu/menus or just refresh the first one
@@ -472,7 +472,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
         	        );            	
             }
     
-            if( !BlurayMenuManager.isFlagI() || this.currentMenuId.equals("UNDEFINED_String") ) {
+            if( !BlurayMenuManager.isLoopIndicator() || this.currentMenuId.equals("UNDEFINED_String") ) {
                 if ( this.currentMenuId!=null && !this.currentMenuId.equals("UNDEFINED_String")) {
                     //>> get chain in closing order 
                     String[] currentMenusChainInClosingOrder = BlurayMenuManager.getInstance().getMenusChainInClosingOrder(this.currentMenuId);
@@ -529,7 +529,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
                 BlurayMenuManager.setNextBtnHighlight("UNDEFINED_String");
 
                 BlurayMenuManager.setTitleId("UNDEFINED_String");
-                BlurayMenuManager.setTitleTitle("UNDEFINED_String");
+                BlurayMenuManager.setTitleName("UNDEFINED_String");
             }
             BlurayMenuManager.setLoopIndicator( false ); 
         }
@@ -554,7 +554,7 @@ public class MenuSetNavigationCommand extends AbstractCommand{
 	    		 && (menuToOpen==null || menuToOpen.equals("UNDEFINED_String")) ) {
 	         buttonToHighlight = BlurayMenuManager.getNextBtnHighlightOnMenuOpen();
 	         if(buttonToHighlight==null || buttonToHighlight.equals("UNDEFINED_String")) {
-	        	 buttonToHighlight = BlurayMenuManager.getTitleTitle();
+	        	 buttonToHighlight = BlurayMenuManager.getTitleName();
 					if( buttonToHighlight==null || buttonToHighlight.equals("UNDEFINED_String") ) {
 						buttonToHighlight = BlurayMenuManager.getTitleId();
 						// the button must be known, otherwise the default button is used

@@ -28,6 +28,7 @@ import com.dornerel.media.VideoPlayer;
 import com.dornerel.media.Widget;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,7 +43,7 @@ implements PlayerConstants
 
   private String menuId = "UNDEFINED_String";
   private boolean staticDefinition = false;
-  private String label = "UNDEFINED_String";
+  private String parentMenuId = "UNDEFINED_String";
   private String groupName = "UND";
 
   private StdPage bgLayer;
@@ -60,7 +61,7 @@ implements PlayerConstants
   public String fgPageName;
   private GraphicItemView[] fgItems;
 
-  private Rectangle bounds2 = fullHdRectangle;
+  private Rectangle menuBounds = fullHdRectangle;
 
   private Activatable focusedButton = null;
 
@@ -96,13 +97,13 @@ implements PlayerConstants
       this.menuDefinition = PlaybackConfig.menu;
       this.staticDefinition = true;
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
-      this.label = "UNDEFINED_String";
+      this.parentMenuId = "UNDEFINED_String";
 
     } else if(PlaybackConfig.subMenu.getSubMenuIds().contains(this.menuId)) {
       this.menuDefinition = PlaybackConfig.subMenu;
       this.staticDefinition = false;
       this.groupName = menuDefinition.getMenuLanguage(this.menuId);
-      this.label = ((SubMenuManager)menuDefinition).getOrCreateDefinition(this.menuId);
+      this.parentMenuId = ((SubMenuManager)menuDefinition).getParentMenu(this.menuId);
 
     }else {
       DebugLog.getInstance().log(2, new Exception(), " >>WARNING<<  >>DOUBLECHECK<< -> no menudefinition avaliable for menuId: " + this.menuId );
@@ -110,11 +111,11 @@ implements PlayerConstants
     }
 
     if(this.menuDefinition!=null) {
-      this.bounds2 = this.menuDefinition.getMenuRect(this.menuId);
+      this.menuBounds = this.menuDefinition.getMenuRect(this.menuId);
       this.setName(this.menuId);
       this.setEnabled(this.menuDefinition.isMenuEnabled(this.menuId));
       this.setFocusable(this.menuDefinition.isMenuFocusable(this.menuId));
-      setBounds(this.bounds2);
+      setBounds(this.menuBounds);
 
       this.buildBackground();
       this.buildButtons();
@@ -392,7 +393,7 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> getDefaultToSelectBtnOfMenu() started");
     Activatable defaultButton;
     Widget widget;
-    List list = PlaybackConfig.screen.getScreenIds(this.menuId);
+    List list = PlaybackConfig.screen.getButtonIdsOfMenu(this.menuId);
     Scene scene = (StdMenu)SceneManager.getInstance().getScene(this.menuId);
     String defaultId = (String) list.get(0);
     for(int i=0;i<list.size();i++) {
@@ -465,10 +466,10 @@ implements PlayerConstants
 
     if(isOnOtherChannel()) {
       DebugLog.getInstance().log(0, new Exception(), "-> open() in menu: " + this.menuId + " opening as PopView");
-      this.openAsPopView2();
+      this.openAsPopView();
     } else {
       DebugLog.getInstance().log(0, new Exception(), "-> open() in menu: " + this.menuId + " opening as TopView");
-      this.openAsTopView2();
+      this.openAsTopView();
     }
 
     this.open = true;
@@ -481,7 +482,7 @@ implements PlayerConstants
 
 
 
-  protected void openAsPopView2() {
+  protected void openAsPopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> openAsPopView() in menu: " + this.menuId + " started");
     this.popViewMode = true;
 
@@ -497,7 +498,7 @@ implements PlayerConstants
   }
 
 
-  protected void openAsTopView2() {
+  protected void openAsTopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> openAsTopView() in menu: " + this.menuId + " started");
    this.popViewMode = false;
 
@@ -621,9 +622,9 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> close() in menu: " + this.menuId + " started");
 
     if(this.popViewMode) {
-      this.closeFromPopView2();
+      this.closeFromPopView();
     } else {
-      this.closeFromTopView2();
+      this.closeFromTopView();
     }
 
     this.open = false;
@@ -633,7 +634,7 @@ implements PlayerConstants
 
 
 
-  protected void closeFromPopView2() {
+  protected void closeFromPopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> closeFromPopView() in menu: " + this.menuId + " started");
 
     if (this.submenuOpen) {
@@ -664,7 +665,7 @@ implements PlayerConstants
 
 
 
-  protected void closeFromTopView2() {
+  protected void closeFromTopView() {
     DebugLog.getInstance().log(0, new Exception(), "-> closeFromTopView() in menu: " + this.menuId + " started");
 
 
@@ -698,9 +699,9 @@ implements PlayerConstants
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPage() in menu: " + this.menuId + " started");
 
     if (this.popViewMode) {
-      changeToNextPageInPopView2(originPage, destinationPage);
+      changeToNextPageInPopView(originPage, destinationPage);
     } else {
-      changeToNextPageInTopView2(originPage, destinationPage);
+      changeToNextPageInTopView(originPage, destinationPage);
     }
 
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPage() in menu: " + this.menuId + " finished");
@@ -708,7 +709,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToNextPageInTopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToNextPageInTopView(MenuPage originPage, MenuPage destinationPage) {
       DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPageInTopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
           + " and destinationPage: " + destinationPage.getLabel() + " started");
 
@@ -731,7 +732,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToNextPageInPopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToNextPageInPopView(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToNextPageInPopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
@@ -758,7 +759,7 @@ implements PlayerConstants
 
 
     if (this.popViewMode) {
-      changeToPreviousPageInPopView2(originPage, destinationPage);
+      changeToPreviousPageInPopView(originPage, destinationPage);
     } else {
       changeToPreviousPageInTopView(originPage, destinationPage);
     }
@@ -792,7 +793,7 @@ implements PlayerConstants
 
 
 
-  protected void changeToPreviousPageInPopView2(MenuPage originPage, MenuPage destinationPage) {
+  protected void changeToPreviousPageInPopView(MenuPage originPage, MenuPage destinationPage) {
     DebugLog.getInstance().log(0, new Exception(), "-> changeToPreviousPageInPopView() in menu: " + this.menuId + " for originPage: " + originPage.getLabel()
         + " and destinationPage: " + destinationPage.getLabel() + " started");
 
@@ -863,7 +864,7 @@ implements PlayerConstants
 
   public void handleUserEvent(UserEvent event) {
     DebugLog.getInstance().log(0, new Exception(), "-> onButtonDown() started");
-    if (event.getCode() == 10 && isActive()) {
+    if (event.getCode() == KeyEvent.VK_ENTER && isActive()) {
 
       VideoPlayer player = PlayerManager.getInstance().getCurrentPlayer();
       if(player!=null && !PlaybackConfig.list.isActive(player.getVideoId())) {

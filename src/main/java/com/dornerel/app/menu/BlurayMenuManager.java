@@ -41,7 +41,6 @@ import org.havi.ui.HGraphicsConfigTemplate;
 import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
-import org.havi.ui.HScreenDevice;
 
 public class BlurayMenuManager extends XletBase implements PlayerConstants, ContentTypeConstants, VideoControllerListener, VideoMediaSelectListener, VideoPlaybackListener, ResourceClient {
 	private Timer popupTimer;
@@ -51,8 +50,8 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static String currentTitleName = "UNDEFINED_String";
 	private static String currentTitleId = "UNDEFINED_String";
 	private static int defaultAngle = 1;
-	private static boolean generalFlag = false;
-	private static boolean linkedFlag = false;
+	private static boolean loopIndicator = false;
+	private static boolean playAll = false;
 	private static boolean secondaryFlag = false;
 	private static String[] menuChain = new String[0];
 	private static AbstractCommand primaryCommand = null;
@@ -85,7 +84,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		currentVideo = video;
 	}
 
-	public static VideoPlayer getCurrentVideo2() {
+	public static VideoPlayer getCurrentVideo() {
 		return currentVideo;
 	}
 
@@ -117,11 +116,11 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	}
 
 	public static void setLoopIndicator(boolean value) {
-		generalFlag = value;
+		loopIndicator = value;
 	}
 
-	public static boolean isFlagI() {
-		return generalFlag;
+	public static boolean isLoopIndicator() {
+		return loopIndicator;
 	}
 
 	public static void setTitleId(String id) {
@@ -158,13 +157,13 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	}
 
 	// also sets the secondary flag to the same value
-	public static void setFlagJ(boolean value) {
-		linkedFlag = value;
+	public static void setPlayAll(boolean value) {
+		playAll = value;
 		setSecondaryFlag(value);
 	}
 
-	public static boolean isFlagJ() {
-		return linkedFlag;
+	public static boolean isPlayAll() {
+		return playAll;
 	}
 
 	public static void setSecondaryFlag(boolean value) {
@@ -175,23 +174,23 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return secondaryFlag;
 	}
 
-	public static void setTitleTitle(String value) {
+	public static void setTitleName(String value) {
 		titleName = value;
 	}
 
-	public static String getTitleTitle() {
+	public static String getTitleName() {
 		return titleName;
 	}
 
-	public static AbstractCommand getMenuA() {
+	public static AbstractCommand getPrimaryCommand() {
 		return primaryCommand;
 	}
 
-	public static AbstractCommand getMenuB() {
+	public static AbstractCommand getSecondaryCommand() {
 		return secondaryCommand;
 	}
 
-	public static void setFlagP(boolean value) {
+	public static void setStartMenuFlag(boolean value) {
 		startMenuFlag = value;
 	}
 
@@ -210,7 +209,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		String menuIdTemp = menuId;
 		MenuManager menuManager = PlaybackConfig.findMenu(menuIdTemp);
 		boolean subMenu = (menuManager.isMainMenu(menuIdTemp)) ? false : true;
-		String menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getOrCreateDefinition(menuIdTemp) : "UNDEFINED_String";
+		String menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getParentMenu(menuIdTemp) : "UNDEFINED_String";
 		// while our current menu is a sub menu with a known parent we add its parent
 		while(subMenu && menuTempSubMenuParentId != null && !menuTempSubMenuParentId.equals("UNDEFINED_String")) {
 			menuVectorTemp.add(menuTempSubMenuParentId); // add the predecessor to the list
@@ -219,7 +218,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 			menuIdTemp = menuTempSubMenuParentId;
 			menuManager = PlaybackConfig.findMenu(menuIdTemp);
 			subMenu = (menuManager.isMainMenu(menuIdTemp)) ? false : true;
-			menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getOrCreateDefinition(menuIdTemp) : "UNDEFINED_String";
+			menuTempSubMenuParentId = (subMenu && menuManager instanceof SubMenuManager) ? ((SubMenuManager)menuManager).getParentMenu(menuIdTemp) : "UNDEFINED_String";
 		}
 		// so we now got an Array containing all of our predecessors in the order of closing the menus
 		String[] menusChainInClosingOrderTemp = new String[menuVectorTemp.size()];
@@ -232,7 +231,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 		return menusChainInClosingOrderTemp;
 	}
 
-	public String[] getMenusChainInOpenOrder2(String menuId) {
+	public String[] getMenusChainInOpenOrder(String menuId) {
 		String[] menusChainInClosingOrderTemp = getMenusChainInClosingOrder( menuId );
 		String[] mChainInOpenOrderTemp = new String[menusChainInClosingOrderTemp.length]; // when we close menus the order is reverse
 		DebugLog.getInstance().log(0, new Exception(), " -> getMenusChainInOpenOrder(" + menuId + "): ");
@@ -396,14 +395,14 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 				HGraphicsConfigTemplate highgc_tmpl = (HGraphicsConfigTemplate)clazz.getConstructor(null).newInstance(null);
 
 				HGraphicsDevice hgc_devc = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-				((HScreenDevice)hgc_devc).reserveDevice(this);
+				hgc_devc.reserveDevice(this);
 				highgc_tmpl.setPreference(id, (hdr ? type_BDMV_HDR : type_SDR), 1);
 				HGraphicsConfiguration hGraphicsConfiguration = hgc_devc.getBestConfiguration(highgc_tmpl);
 				try {
 					hgc_devc.setGraphicsConfiguration(hGraphicsConfiguration);
 				} catch (Exception e) {
 				}
-				((HScreenDevice)hgc_devc).releaseDevice();
+				hgc_devc.releaseDevice();
 
 			} catch (Exception ex) {  // ClassNotFoundException...
 			}
@@ -426,7 +425,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 				HGraphicsConfigTemplate highgc_tmpl = (HGraphicsConfigTemplate)clazz.getConstructor(null).newInstance(null);
 
 				HGraphicsDevice hgc_devc = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-				((HScreenDevice)hgc_devc).reserveDevice(this);
+				hgc_devc.reserveDevice(this);
 				highgc_tmpl.setPreference(id, (onePlane ? type_ONE_PLANE : type_TWOD_OUTPUT), 1);
 				highgc_tmpl.setPreference(8, new Dimension(1920,1080), 1);
 				HGraphicsConfiguration hGraphicsConfiguration = hgc_devc.getBestConfiguration(highgc_tmpl);
@@ -434,7 +433,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 					hgc_devc.setGraphicsConfiguration(hGraphicsConfiguration);
 				} catch (Exception e) {
 				}
-				((HScreenDevice)hgc_devc).releaseDevice();
+				hgc_devc.releaseDevice();
 
 
 			} catch (Exception ex) {  // ClassNotFoundException...

@@ -77,30 +77,30 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				List temp = new LinkedList();
 				temp.add( (String)PlaybackConfig.overlay.getOverlayIds((String)mainMenusOfMenuSet.get(i)).get(j) );
 				for (int k = 0; k < temp.size(); k++) {
-					String[] helpo = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
-					for (int l = 0; l < helpo.length; l++) {
+					String[] overlayImagePaths = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
+					for (int l = 0; l < overlayImagePaths.length; l++) {
 
-						tempImages.add( helpo[l] );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + helpo[l]);
+						tempImages.add( overlayImagePaths[l] );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + overlayImagePaths[l]);
 
 					}
 				}
 			}
 			
 			// screen graphics
-			for (int j = 0; j < PlaybackConfig.screen.getScreenIds((String)mainMenusOfMenuSet.get(i)).size(); j++ ) {
+			for (int j = 0; j < PlaybackConfig.screen.getButtonIdsOfMenu((String)mainMenusOfMenuSet.get(i)).size(); j++ ) {
 				
 				List temp = new LinkedList();
-				temp.add( (String)PlaybackConfig.screen.getScreenIds((String)mainMenusOfMenuSet.get(i)).get(j) );
+				temp.add( (String)PlaybackConfig.screen.getButtonIdsOfMenu((String)mainMenusOfMenuSet.get(i)).get(j) );
 				
 				for (int k = 0; k < temp.size(); k++) {
 					
 					String bdmvMenuGraphicsPath = PlaybackConfig.menu.getGraphicsPath((String)mainMenusOfMenuSet.get(i) );
 					
-					String[] helps = PlaybackConfig.screen.getImageNames((String)temp.get(k));
-					for (int l = 0; l < helps.length; l++) {
-						tempImages.add( bdmvMenuGraphicsPath + helps[l] + ".png" );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + helps[l] + ".png");
+					String[] buttonImageNames = PlaybackConfig.screen.getImageNames((String)temp.get(k));
+					for (int l = 0; l < buttonImageNames.length; l++) {
+						tempImages.add( bdmvMenuGraphicsPath + buttonImageNames[l] + ".png" );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + buttonImageNames[l] + ".png");
 					}
 				}
 			}
@@ -127,30 +127,30 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 				List temp = new LinkedList();
 				temp.add( (String)PlaybackConfig.overlay.getOverlayIds((String)subMenusOfMenuSet.get(i)).get(j) );
 				for (int k = 0; k < temp.size(); k++) {
-					String[] helpo = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
-					for (int l = 0; l < helpo.length; l++) {
+					String[] overlayImagePaths = PlaybackConfig.overlay.getImagePaths((String)temp.get(k));
+					for (int l = 0; l < overlayImagePaths.length; l++) {
 
-						tempImages.add( helpo[l] );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + helpo[l]);
+						tempImages.add( overlayImagePaths[l] );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + overlayImagePaths[l]);
 
 					}
 				}
 			}
 			
 			// screen graphics
-			for (int j = 0; j < PlaybackConfig.screen.getScreenIds((String)subMenusOfMenuSet.get(i)).size(); j++ ) {
+			for (int j = 0; j < PlaybackConfig.screen.getButtonIdsOfMenu((String)subMenusOfMenuSet.get(i)).size(); j++ ) {
 				
 				List temp = new LinkedList();
-				temp.add( (String)PlaybackConfig.screen.getScreenIds((String)subMenusOfMenuSet.get(i)).get(j) );
+				temp.add( (String)PlaybackConfig.screen.getButtonIdsOfMenu((String)subMenusOfMenuSet.get(i)).get(j) );
 				
 				for (int k = 0; k < temp.size(); k++) {
 					
 					String bdmvMenuGraphicsPath = PlaybackConfig.subMenu.getGraphicsPath((String)subMenusOfMenuSet.get(i) );
 					
-					String[] helps = PlaybackConfig.screen.getImageNames((String)temp.get(k));
-					for (int l = 0; l < helps.length; l++) {
-						tempImages.add( bdmvMenuGraphicsPath + helps[l] + ".png" );
-						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + helps[l] + ".png");
+					String[] buttonImageNames = PlaybackConfig.screen.getImageNames((String)temp.get(k));
+					for (int l = 0; l < buttonImageNames.length; l++) {
+						tempImages.add( bdmvMenuGraphicsPath + buttonImageNames[l] + ".png" );
+						DebugLog.getInstance().log(0, new Exception(), "-> filepath to graphic as per DiscDefiner Definition: " + bdmvMenuGraphicsPath + buttonImageNames[l] + ".png");
 					}
 				}
 			}
@@ -201,10 +201,10 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 			File f = new File( absBdmvMetaDlPath + PlaybackConfig.menuSet.getThumbnailName(aMenuSetId)+"_" + "thumbnail_large" + ".jpg" );
 			
 			// check if the thumbnail exists - if not return DEFAULT String
-			if (f.exists() == false) return (String) "DEFAULT"; // return "DEFAULT" when there is not thumbnail for the plId was found 
+			if (f.exists() == false) return "DEFAULT"; // return "DEFAULT" when there is not thumbnail for the plId was found 
 			return PlaybackConfig.menuSet.getThumbnailName(aMenuSetId); // on success return the thumbnailName
 		}
-		catch(Exception e2) { return (String) "DEFAULT"; }// return "DEFAULT" when there is not thumbnail for the plId was found 
+		catch(Exception e2) { return "DEFAULT"; }// return "DEFAULT" when there is not thumbnail for the plId was found 
 	}
 	
 	
@@ -347,7 +347,7 @@ public class MenuSetLoader implements BlurayVfsConstants, PlayerConstants {
 	
 	private void finishMenuSetLoading(String theMenuSetId, boolean clear) {
 		if (clear) SceneRenderer.getInstance().clearRegion(fullHdRectangle);
-		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet2(theMenuSetId);
+		com.dornerel.menu.MenuSetLoader.getInstance().addScreensOfMenuSet(theMenuSetId);
 		if (PlayerManager.getInstance().getCurrentPlayer() != null) {
 			if (PlayerManager.getInstance().getCurrentPlayer().isPlaying()) {
 				PlayerManager.getInstance().getCurrentPlayer().stop();

@@ -120,17 +120,17 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			int startPlChapterOfTopMenu = 1;
 			
 			String whatIsBeingPlayed = "UNDEFINED_String";
-			if (BlurayMenuManager.getCurrentVideo2() != null) {
-				 whatIsBeingPlayed = BlurayMenuManager.getCurrentVideo2().getVideoId(); // get the playlistName that is currently being played
+			if (BlurayMenuManager.getCurrentVideo() != null) {
+				 whatIsBeingPlayed = BlurayMenuManager.getCurrentVideo().getVideoId(); // get the playlistName that is currently being played
 			}
 
 			// check the StandardPlaylists current setting - if one is set and if the current came from it, then also for the following steps use the current settingInfo as information 
 			String currentSettingName = null;				
-			if (PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer() == BlurayMenuManager.getCurrentVideo2()) {
+			if (PlayerManager.getInstance().getCurrentPlayer() != null && PlayerManager.getInstance().getCurrentPlayer() == BlurayMenuManager.getCurrentVideo()) {
 				StandardPlaylist stdpl =  (StandardPlaylist)PlayerManager.getInstance().getCurrentPlayer();
 				currentSettingName = stdpl.getCurrentSettingName();
 				stdpl.updateSettingsAndPlSettings();
-				BlurayMenuManager.getCurrentVideo2().stop();
+				BlurayMenuManager.getCurrentVideo().stop();
 
 			}
 			
@@ -143,7 +143,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			}
 			if (BlurayMenuManager.isSecondaryFlag()) { // a remembered menu button is used instead
 				BlurayMenuManager.setSecondaryFlag(false);
-				menuBtnToHighlight = BlurayMenuManager.getTitleTitle();
+				menuBtnToHighlight = BlurayMenuManager.getTitleName();
 			}
 
 			
@@ -163,13 +163,13 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				if (startPlOfTopMenu.equals("UNDEFINED_String") ) {
 					if (callingMenu instanceof SubMenuManager) {
 						// walk up the sub menu's parents until one defines a start playlist
-						String stubenhocker = idOfResponsibleMenu;
-						String parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
+						String childMenuId = idOfResponsibleMenu;
+						String parentId = ((SubMenuManager)callingMenu).getParentMenu(childMenuId);
 						while ( (startPlOfTopMenu.equals("UNDEFINED_String")) && (callingMenu instanceof SubMenuManager) && (! parentId.equals("UNDEFINED_String") ) ) {
 							startPlOfTopMenu = PlaybackConfig.findMenu(parentId).getMenuPlName(parentId);
 							startPlChapterOfTopMenu = PlaybackConfig.findMenu(parentId).getStartChapter(parentId);
-							stubenhocker = parentId;
-							parentId = ((SubMenuManager)callingMenu).getOrCreateDefinition(stubenhocker);
+							childMenuId = parentId;
+							parentId = ((SubMenuManager)callingMenu).getParentMenu(childMenuId);
 						}
 						if (startPlOfTopMenu.equals("UNDEFINED_String")) { // no parent defined one - use the built-in
 							startPlOfTopMenu = PlaybackConfig.topMenuAlt.name;
@@ -234,7 +234,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 		SceneRenderer.getInstance().clearRegion(fullHdRectangle);
 
 		// reset the flag, it is only set for PLAY_ALL
-		BlurayMenuManager.setFlagJ(false);
+		BlurayMenuManager.setPlayAll(false);
 		
 		if (occasion.equals(PlayPlCommand.CHAPTER_PLAY)) {
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).jumpChapter(startChapter);
@@ -255,7 +255,7 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).resumeSettingChapter();
 		}
 		else if (occasion.equals(PlayPlCommand.PLAY_ALL)) {
-			BlurayMenuManager.setFlagJ(true);
+			BlurayMenuManager.setPlayAll(true);
 			((StandardPlaylist) PlayerManager.getInstance().getPlayer(playlistToPlay)).play();
 		}
 		else { // NORMAL_PLAY and any other occasion
