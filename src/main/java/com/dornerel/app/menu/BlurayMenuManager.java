@@ -276,16 +276,16 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	}
 
 	public static StdMenu getCurrentVisibleAndFocusedMenu() {
-		StdMenu _ret = null;
+		StdMenu menu = null;
 		if((SceneManager.getInstance().getCurrentScene() != null) && SceneManager.getInstance().getCurrentScene().isActive()) {
-			Scene _scene = SceneManager.getInstance().getCurrentScene();
-			if (_scene != null && _scene instanceof StdMenu) {
-				_ret = (StdMenu) _scene;
+			Scene scene = SceneManager.getInstance().getCurrentScene();
+			if (scene != null && scene instanceof StdMenu) {
+				menu = (StdMenu) scene;
 			}
 		}
 		DebugLog.getInstance().log(0, new Exception(), " -> getCurrentVisibleAndFocusedMenu: "
-				+ ((_ret == null) ? "null" : _ret.getLabel()));
-		return _ret;
+				+ ((menu == null) ? "null" : menu.getLabel()));
+		return menu;
 	}
 
 	/**
