@@ -201,13 +201,13 @@ public class GraphicButton extends PushImageButton implements BlurayVfsConstants
 
     /** {@inheritDoc} */
     public void setSelected(boolean popView) {
-        ButtonRegistry cs = PlaybackConfig.screen;
+        ButtonRegistry buttons = PlaybackConfig.screen;
         boolean isVisible = false;
         placeholderShown = false;
         if (popView) {
-            isVisible = (cs.getPopVisibility(name) >= 0);
+            isVisible = (buttons.getPopVisibility(name) >= 0);
         } else {
-            isVisible = (cs.getVisibility(name) >= 0);
+            isVisible = (buttons.getVisibility(name) >= 0);
         }
         if (popView) {
             if ((enterActionAlt instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrResumePl) enterActionAlt).getResumeValues() != null)) {
@@ -227,13 +227,13 @@ public class GraphicButton extends PushImageButton implements BlurayVfsConstants
             } else {
                 setImages(popImages[0], popImages[1], popImages[2]);
             }
-            String menuName = cs.getMenu(name);
+            String menuName = buttons.getMenu(name);
             MenuManager menu = PlaybackConfig.findMenu(menuName);
             int parentX = menu.getMenuRectOriginal(menuName).x;
             int parentY = menu.getMenuRectOriginal(menuName).y;
             setLeft(popX - parentX);
             setTop(popY - parentY);
-            if (cs.getPopVisibility(name) == 0) {
+            if (buttons.getPopVisibility(name) == 0) {
                 checkImageAvailable(popView);
             }
         } else {
@@ -254,13 +254,13 @@ public class GraphicButton extends PushImageButton implements BlurayVfsConstants
             } else {
                 setImages(normalImages[0], normalImages[1], normalImages[2]);
             }
-            String menuName = cs.getMenu(name);
+            String menuName = buttons.getMenu(name);
             MenuManager menu = PlaybackConfig.findMenu(menuName);
             int parentX = menu.getMenuRect(menuName).x;
             int parentY = menu.getMenuRect(menuName).y;
             setLeft(normalX - parentX);
             setTop(normalY - parentY);
-            if (cs.getVisibility(name) == 0) {
+            if (buttons.getVisibility(name) == 0) {
                 checkImageAvailable(popView);
             }
         }
