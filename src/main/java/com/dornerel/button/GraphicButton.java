@@ -212,17 +212,17 @@ public class GraphicButton extends PushImageButton implements BlurayVfsConstants
         if (popView) {
             if ((enterActionAlt instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrResumePl) enterActionAlt).getResumeValues() != null)) {
                 String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(getLabel());
-                String widthFile = ((CmdPlayOrResumePl) enterActionAlt).getResumeValues()[1];
-                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
-                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
-                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                String resumeGraphicName = ((CmdPlayOrResumePl) enterActionAlt).getResumeValues()[1];
+                Image resumeNormal = ImageCache.getInstance().get(resumeGraphicName + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(resumeGraphicName + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(resumeGraphicName + graphicPostfix);
                 setImages(resumeNormal, resumeSelected, resumeActivated);
             } else if ((enterActionAlt instanceof CmdPlayOrSettingResumePl) && ((CmdPlayOrSettingResumePl) enterActionAlt).hasResumeValues() && (((CmdPlayOrSettingResumePl) enterActionAlt).getResumeValues() != null)) {
                 String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(getLabel());
-                String widthFile = ((CmdPlayOrSettingResumePl) enterActionAlt).getResumeValues()[1];
-                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
-                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
-                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                String resumeGraphicName = ((CmdPlayOrSettingResumePl) enterActionAlt).getResumeValues()[1];
+                Image resumeNormal = ImageCache.getInstance().get(resumeGraphicName + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(resumeGraphicName + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(resumeGraphicName + graphicPostfix);
                 setImages(resumeNormal, resumeSelected, resumeActivated);
             } else {
                 setImages(popImages[0], popImages[1], popImages[2]);
@@ -239,17 +239,17 @@ public class GraphicButton extends PushImageButton implements BlurayVfsConstants
         } else {
             if ((enterAction instanceof CmdPlayOrResumePl) && ((CmdPlayOrResumePl) enterAction).hasResumeValues() && (((CmdPlayOrResumePl) enterAction).getResumeValues() != null)) {
                 String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(name);
-                String widthFile = ((CmdPlayOrResumePl) enterAction).getResumeValues()[0];
-                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
-                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
-                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                String resumeGraphicName = ((CmdPlayOrResumePl) enterAction).getResumeValues()[0];
+                Image resumeNormal = ImageCache.getInstance().get(resumeGraphicName + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(resumeGraphicName + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(resumeGraphicName + graphicPostfix);
                 setImages(resumeNormal, resumeSelected, resumeActivated);
             } else if ((enterAction instanceof CmdPlayOrSettingResumePl) && ((CmdPlayOrSettingResumePl) enterAction).hasResumeValues() && (((CmdPlayOrSettingResumePl) enterAction).getResumeValues() != null)) {
                 String graphicPostfix = PlaybackConfig.screen.getAStatePostfix(name);
-                String widthFile = ((CmdPlayOrSettingResumePl) enterAction).getResumeValues()[0];
-                Image resumeNormal = ImageCache.getInstance().get(widthFile + "_n");
-                Image resumeSelected = ImageCache.getInstance().get(widthFile + "_s");
-                Image resumeActivated = ImageCache.getInstance().get(widthFile + graphicPostfix);
+                String resumeGraphicName = ((CmdPlayOrSettingResumePl) enterAction).getResumeValues()[0];
+                Image resumeNormal = ImageCache.getInstance().get(resumeGraphicName + "_n");
+                Image resumeSelected = ImageCache.getInstance().get(resumeGraphicName + "_s");
+                Image resumeActivated = ImageCache.getInstance().get(resumeGraphicName + graphicPostfix);
                 setImages(resumeNormal, resumeSelected, resumeActivated);
             } else {
                 setImages(normalImages[0], normalImages[1], normalImages[2]);
