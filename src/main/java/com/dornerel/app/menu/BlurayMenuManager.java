@@ -52,7 +52,7 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	private static int defaultAngle = 1;
 	private static boolean loopIndicator = false;
 	private static boolean playAll = false;
-	private static boolean secondaryFlag = false;
+	private static boolean highlightTitleName = false;
 	private static String[] menuChain = new String[0];
 	private static AbstractCommand primaryCommand = null;
 	private static AbstractCommand secondaryCommand = null;
@@ -159,19 +159,19 @@ public class BlurayMenuManager extends XletBase implements PlayerConstants, Cont
 	// also sets the secondary flag to the same value
 	public static void setPlayAll(boolean value) {
 		playAll = value;
-		setSecondaryFlag(value);
+		setHighlightTitleName(value);
 	}
 
 	public static boolean isPlayAll() {
 		return playAll;
 	}
 
-	public static void setSecondaryFlag(boolean value) {
-		secondaryFlag = value;
+	public static void setHighlightTitleName(boolean value) {
+		highlightTitleName = value;
 	}
 
-	public static boolean isSecondaryFlag() {
-		return secondaryFlag;
+	public static boolean isHighlightTitleName() {
+		return highlightTitleName;
 	}
 
 	public static void setTitleName(String value) {

@@ -141,8 +141,8 @@ public class TopMenuStarter implements PlayerConstants, Runnable {
 				if (currentSettingName != null) menuBtnToHighlight = currentSettingName;
 				else menuBtnToHighlight = PlaybackConfig.list.getMenuButtonOfPlaylist(whatIsBeingPlayed); // check the current Playlist if there was any menuButton that declared this Playlist as start - if not this is UNDEFINED_String
 			}
-			if (BlurayMenuManager.isSecondaryFlag()) { // a remembered menu button is used instead
-				BlurayMenuManager.setSecondaryFlag(false);
+			if (BlurayMenuManager.isHighlightTitleName()) { // a remembered menu button is used instead
+				BlurayMenuManager.setHighlightTitleName(false);
 				menuBtnToHighlight = BlurayMenuManager.getTitleName();
 			}
 
