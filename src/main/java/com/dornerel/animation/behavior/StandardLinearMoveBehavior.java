@@ -231,7 +231,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
         }
         
         StdPage[] items = new StdPage[]{fromPage, toPage};
-        int PAGE_IDX = 0, MENU_IDX = 1;
+        int FROM_IDX = 0, TO_IDX = 1;
         int[] axis = new int[items.length];
         int[] fromPositions = new int[items.length];
         int[] toPositions = new int[items.length];
@@ -240,55 +240,55 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
         
         if(direction.equals(DIRECTION_BOTTOM_TO_TOP)) {
             DebugLog.getInstance().log(0, new Exception(), "-> - - - - animationDirection: "+direction.toString());
-            axis[PAGE_IDX] = 2;
-            fromPositions[PAGE_IDX] = items[PAGE_IDX].getScreenTop();
-            toPositions[PAGE_IDX] = origin.y - items[PAGE_IDX].getHeight();
-            offsets[PAGE_IDX] = fromPositions[PAGE_IDX]>toPositions[PAGE_IDX] ? fromPositions[PAGE_IDX] - toPositions[PAGE_IDX] : toPositions[PAGE_IDX] - fromPositions[PAGE_IDX];
-            offsets[PAGE_IDX] *= -1;
+            axis[FROM_IDX] = 2;
+            fromPositions[FROM_IDX] = items[FROM_IDX].getScreenTop();
+            toPositions[FROM_IDX] = origin.y - items[FROM_IDX].getHeight();
+            offsets[FROM_IDX] = fromPositions[FROM_IDX]>toPositions[FROM_IDX] ? fromPositions[FROM_IDX] - toPositions[FROM_IDX] : toPositions[FROM_IDX] - fromPositions[FROM_IDX];
+            offsets[FROM_IDX] *= -1;
             
-            axis[MENU_IDX] = 2;
-            fromPositions[MENU_IDX] = origin.y + origin.height;
-            toPositions[MENU_IDX] = items[MENU_IDX].getScreenTop();
-            offsets[MENU_IDX] = fromPositions[MENU_IDX]>toPositions[MENU_IDX] ? fromPositions[MENU_IDX] - toPositions[MENU_IDX] : toPositions[MENU_IDX] - fromPositions[MENU_IDX];
-            offsets[MENU_IDX] *= -1;
+            axis[TO_IDX] = 2;
+            fromPositions[TO_IDX] = origin.y + origin.height;
+            toPositions[TO_IDX] = items[TO_IDX].getScreenTop();
+            offsets[TO_IDX] = fromPositions[TO_IDX]>toPositions[TO_IDX] ? fromPositions[TO_IDX] - toPositions[TO_IDX] : toPositions[TO_IDX] - fromPositions[TO_IDX];
+            offsets[TO_IDX] *= -1;
         } else if(direction.equals(DIRECTION_TOP_TO_BOTTOM)) {
             DebugLog.getInstance().log(0, new Exception(), "-> - - - - animationDirection: "+direction.toString());
-            axis[PAGE_IDX] = 2;
-            fromPositions[PAGE_IDX] = items[PAGE_IDX].getScreenTop();
-            toPositions[PAGE_IDX] = origin.y + origin.height;
-            offsets[PAGE_IDX] = fromPositions[PAGE_IDX]>toPositions[PAGE_IDX] ? toPositions[PAGE_IDX] - fromPositions[PAGE_IDX] : fromPositions[PAGE_IDX] - toPositions[PAGE_IDX];
-            offsets[PAGE_IDX] *= -1;
+            axis[FROM_IDX] = 2;
+            fromPositions[FROM_IDX] = items[FROM_IDX].getScreenTop();
+            toPositions[FROM_IDX] = origin.y + origin.height;
+            offsets[FROM_IDX] = fromPositions[FROM_IDX]>toPositions[FROM_IDX] ? toPositions[FROM_IDX] - fromPositions[FROM_IDX] : fromPositions[FROM_IDX] - toPositions[FROM_IDX];
+            offsets[FROM_IDX] *= -1;
             
-            axis[MENU_IDX] = 2;
-            fromPositions[MENU_IDX] = origin.y - items[MENU_IDX].getHeight();
-            toPositions[MENU_IDX] = items[MENU_IDX].getScreenTop();
-            offsets[MENU_IDX] = fromPositions[MENU_IDX]>toPositions[MENU_IDX] ? fromPositions[MENU_IDX] - toPositions[MENU_IDX] : toPositions[MENU_IDX] - fromPositions[MENU_IDX];
+            axis[TO_IDX] = 2;
+            fromPositions[TO_IDX] = origin.y - items[TO_IDX].getHeight();
+            toPositions[TO_IDX] = items[TO_IDX].getScreenTop();
+            offsets[TO_IDX] = fromPositions[TO_IDX]>toPositions[TO_IDX] ? fromPositions[TO_IDX] - toPositions[TO_IDX] : toPositions[TO_IDX] - fromPositions[TO_IDX];
         } else if(direction.equals(DIRECTION_LEFT_TO_RIGHT)) {
             
             DebugLog.getInstance().log(0, new Exception(), "-> - - - - animationDirection: "+direction.toString());
-            axis[PAGE_IDX] = 1;
-            fromPositions[PAGE_IDX] = items[PAGE_IDX].getScreenLeft();
-            toPositions[PAGE_IDX] = origin.x + origin.width;
-            offsets[PAGE_IDX] = fromPositions[PAGE_IDX]>toPositions[PAGE_IDX] ? toPositions[PAGE_IDX] - fromPositions[PAGE_IDX] : fromPositions[PAGE_IDX] - toPositions[PAGE_IDX];
-            offsets[PAGE_IDX] *= -1;
+            axis[FROM_IDX] = 1;
+            fromPositions[FROM_IDX] = items[FROM_IDX].getScreenLeft();
+            toPositions[FROM_IDX] = origin.x + origin.width;
+            offsets[FROM_IDX] = fromPositions[FROM_IDX]>toPositions[FROM_IDX] ? toPositions[FROM_IDX] - fromPositions[FROM_IDX] : fromPositions[FROM_IDX] - toPositions[FROM_IDX];
+            offsets[FROM_IDX] *= -1;
             
-            axis[MENU_IDX] = 1;
-            fromPositions[MENU_IDX] = origin.x - items[MENU_IDX].getWidth();
-            toPositions[MENU_IDX] = items[MENU_IDX].getScreenLeft();
-            offsets[MENU_IDX] = fromPositions[MENU_IDX]>toPositions[MENU_IDX] ? fromPositions[MENU_IDX] - toPositions[MENU_IDX] : toPositions[MENU_IDX] - fromPositions[MENU_IDX];
+            axis[TO_IDX] = 1;
+            fromPositions[TO_IDX] = origin.x - items[TO_IDX].getWidth();
+            toPositions[TO_IDX] = items[TO_IDX].getScreenLeft();
+            offsets[TO_IDX] = fromPositions[TO_IDX]>toPositions[TO_IDX] ? fromPositions[TO_IDX] - toPositions[TO_IDX] : toPositions[TO_IDX] - fromPositions[TO_IDX];
         } else {
             DebugLog.getInstance().log(0, new Exception(), "-> - - - - animationDirection: "+direction.toString());
-            axis[PAGE_IDX] = 1;
-            fromPositions[PAGE_IDX] = items[PAGE_IDX].getScreenLeft();
-            toPositions[PAGE_IDX] = origin.x - items[PAGE_IDX].getWidth();
-            offsets[PAGE_IDX] = fromPositions[PAGE_IDX]>toPositions[PAGE_IDX] ? fromPositions[PAGE_IDX] - toPositions[PAGE_IDX] : toPositions[PAGE_IDX] - fromPositions[PAGE_IDX];
-            offsets[PAGE_IDX] *= -1;
+            axis[FROM_IDX] = 1;
+            fromPositions[FROM_IDX] = items[FROM_IDX].getScreenLeft();
+            toPositions[FROM_IDX] = origin.x - items[FROM_IDX].getWidth();
+            offsets[FROM_IDX] = fromPositions[FROM_IDX]>toPositions[FROM_IDX] ? fromPositions[FROM_IDX] - toPositions[FROM_IDX] : toPositions[FROM_IDX] - fromPositions[FROM_IDX];
+            offsets[FROM_IDX] *= -1;
             
-            axis[MENU_IDX] = 1;
-            fromPositions[MENU_IDX] = origin.x + origin.width;
-            toPositions[MENU_IDX] = items[MENU_IDX].getScreenLeft();
-            offsets[MENU_IDX] = fromPositions[MENU_IDX]>toPositions[MENU_IDX] ? fromPositions[MENU_IDX] - toPositions[MENU_IDX] : toPositions[MENU_IDX] - fromPositions[MENU_IDX];
-            offsets[MENU_IDX] *= -1;
+            axis[TO_IDX] = 1;
+            fromPositions[TO_IDX] = origin.x + origin.width;
+            toPositions[TO_IDX] = items[TO_IDX].getScreenLeft();
+            offsets[TO_IDX] = fromPositions[TO_IDX]>toPositions[TO_IDX] ? fromPositions[TO_IDX] - toPositions[TO_IDX] : toPositions[TO_IDX] - fromPositions[TO_IDX];
+            offsets[TO_IDX] *= -1;
         }
         
         animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axis, fromPositions, offsets, origin, speed));
