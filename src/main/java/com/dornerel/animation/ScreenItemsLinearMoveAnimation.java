@@ -19,15 +19,15 @@ public class ScreenItemsLinearMoveAnimation implements Runnable {
     private int[] fromPositions;
     private int[] offsets;
     private Rectangle origin;
-    private int speed;
+    private int duration;
 
-    public ScreenItemsLinearMoveAnimation(StdPage[] items, int[] axises, int[] fromPositions, int[] offsets, Rectangle origin, int speed) {
+    public ScreenItemsLinearMoveAnimation(StdPage[] items, int[] axises, int[] fromPositions, int[] offsets, Rectangle origin, int duration) {
         this.items = items;
         this.axises = axises;
         this.fromPositions = fromPositions;
         this.offsets = offsets;
         this.origin = origin;
-        this.speed = speed;
+        this.duration = duration;
     }
 
     public void run() {
@@ -36,7 +36,7 @@ public class ScreenItemsLinearMoveAnimation implements Runnable {
 
         while (true) {
             for (int i = 0; i < items.length; ++i) {
-                int position = fromPositions[i] + (passed >= speed ? offsets[i] : (int) (offsets[i] * passed / speed));
+                int position = fromPositions[i] + (passed >= duration ? offsets[i] : (int) (offsets[i] * passed / duration));
                 if (axises[i] == 1) {
                     items[i].setLeft(position);
                 } else {
@@ -45,7 +45,7 @@ public class ScreenItemsLinearMoveAnimation implements Runnable {
             }
             SceneRenderer.getInstance().flushRegion(origin);
 
-            if (passed >= speed) {
+            if (passed >= duration) {
                 break;
             }
             try {

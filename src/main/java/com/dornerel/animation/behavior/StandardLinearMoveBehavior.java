@@ -14,14 +14,14 @@ import java.awt.Rectangle;
 public class StandardLinearMoveBehavior extends NormalStandardBehavior implements AnimationConstants {
 
     private AnimationDirection direction;
-    private int speed;
+    private int duration;
     private Thread animationThread;
 
-    public StandardLinearMoveBehavior(AnimationDirection direction, int speed) {
+    public StandardLinearMoveBehavior(AnimationDirection direction, int duration) {
         super("BvrWithStandardLinearMoveAnimation");
         
         this.direction = direction;
-        this.speed = speed;
+        this.duration = duration;
     }
     
     /* ---------------------- open behaviors ---------------------- */
@@ -141,7 +141,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
             }
         }
         
-        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axises, fromPositions, offsets, origin, speed));
+        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axises, fromPositions, offsets, origin, duration));
         animationThread.start();
         try {
             animationThread.join();
@@ -204,7 +204,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
             }
         }
         
-        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axises, fromPositions, offsets, origin, speed));
+        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axises, fromPositions, offsets, origin, duration));
         animationThread.start();
         try {
             animationThread.join();
@@ -291,7 +291,7 @@ public class StandardLinearMoveBehavior extends NormalStandardBehavior implement
             offsets[TO_IDX] *= -1;
         }
         
-        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axis, fromPositions, offsets, origin, speed));
+        animationThread = new Thread(new ScreenItemsLinearMoveAnimation(items, axis, fromPositions, offsets, origin, duration));
         animationThread.start();
         
         try {
