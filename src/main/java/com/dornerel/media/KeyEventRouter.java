@@ -44,10 +44,10 @@ public class KeyEventRouter implements MouseListener, MouseMotionListener, UserE
 	
 	/**
 	 * Registers dispatch conditionalities.
-	 * @param _flag True if dispatch is to be conditionally suspended.
+	 * @param _suspended True if dispatch is to be conditionally suspended.
 	 */
-	public void setDispatchSuspended(boolean _flag){
-		this.dispatchSuspended = _flag;
+	public void setDispatchSuspended(boolean _suspended){
+		this.dispatchSuspended = _suspended;
 	}
 	
 	/**
