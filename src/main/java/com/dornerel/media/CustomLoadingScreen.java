@@ -118,17 +118,17 @@ public class CustomLoadingScreen extends Scene implements PlayerConstants{
 			step++;
 		}
 		
-		public double getImagesPerStep(int delta){
+		public double getImagesPerStep(int imageCount){
 			
 			double progress;
 			
 			if (direction == 1 || direction == 3) {
-				progress = ((double)delta /  (double)height);
+				progress = ((double)imageCount /  (double)height);
 				
 				
 			}
 			else{
-				progress = ((double)delta /  (double)width);
+				progress = ((double)imageCount /  (double)width);
 				
 			}
 			

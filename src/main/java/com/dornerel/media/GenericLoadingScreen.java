@@ -113,9 +113,9 @@ public class GenericLoadingScreen extends Scene implements BlurayVfsConstants, P
 			step++;
 		}
 		
-		public double getImagesPerStep(int delta){
+		public double getImagesPerStep(int imageCount){
 			
-			return  ((double)delta /  (double)width);
+			return  ((double)imageCount /  (double)width);
 			
 		}
 		
