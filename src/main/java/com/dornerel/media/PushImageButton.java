@@ -191,9 +191,9 @@ public class PushImageButton extends Widget implements Refreshable, DirectionalL
 	 * renders the object, displays appropriate image based on focus status
 	 *
 	 */
-	public void paint(Graphics g2) {
+	public void paint(Graphics graphics) {
 
-		Graphics2D g = (Graphics2D) g2;
+		Graphics2D g = (Graphics2D) graphics;
 
 		if(isVisible() == false){
 			return;

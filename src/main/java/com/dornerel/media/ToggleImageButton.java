@@ -168,8 +168,8 @@ public class ToggleImageButton extends Widget implements Refreshable, Directiona
 	 * renders the object, displays appropriate image based on focus status
 	 *
 	 */
-	public void paint(Graphics g2) {
-		Graphics2D g = (Graphics2D) g2;
+	public void paint(Graphics graphics) {
+		Graphics2D g = (Graphics2D) graphics;
 
 		if(isVisible() == false){
 			return;
