@@ -34,8 +34,8 @@ class DependencyValues implements Serializable {
 	private HashMap dependencyValues;
 	private List trackIds;
 	private HashMap trackValues;
-	private AbstractCommand leftSetting;
-	private AbstractCommand rightSetting;
+	private AbstractCommand stopByRequestCommand;
+	private AbstractCommand endOfMediaCommand;
 	final PlaylistManager owner;
 
 
@@ -382,39 +382,39 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set the left setting.
-	 * @param leftSetting to set
+	 * A method to set the stop-by-request command.
+	 * @param stopByRequestCommand to set
 	 */
-	void setLeftSetting(AbstractCommand leftSetting) {
+	void setStopByRequestCommand(AbstractCommand stopByRequestCommand) {
 
-		this.leftSetting = leftSetting;
+		this.stopByRequestCommand = stopByRequestCommand;
 	}
 
 	/**
-	 * A method to get the left setting.
-	 * @return the left setting
+	 * A method to get the stop-by-request command.
+	 * @return the stop-by-request command
 	 */
-	AbstractCommand getLeftSetting() {
+	AbstractCommand getStopByRequestCommand() {
 
-		return this.leftSetting;
+		return this.stopByRequestCommand;
 	}
 
 	/**
-	 * A method to set the right setting.
-	 * @param rightSetting to set
+	 * A method to set the end-of-media command.
+	 * @param endOfMediaCommand to set
 	 */
-	void setRightSetting(AbstractCommand rightSetting) {
+	void setEndOfMediaCommand(AbstractCommand endOfMediaCommand) {
 
-		this.rightSetting = rightSetting;
+		this.endOfMediaCommand = endOfMediaCommand;
 	}
 
 	/**
-	 * A method to get the right setting.
-	 * @return the right setting.
+	 * A method to get the end-of-media command.
+	 * @return the end-of-media command.
 	 */
-	AbstractCommand getRightSetting() {
+	AbstractCommand getEndOfMediaCommand() {
 
-		return this.rightSetting;
+		return this.endOfMediaCommand;
 	}
 
 	private DependencyValues(final PlaylistManager p, String setName, int setIndex) {
@@ -440,8 +440,8 @@ class DependencyValues implements Serializable {
 			dependencyValues = new HashMap();
 			trackIds = new LinkedList();
 			trackValues = new HashMap();
-			leftSetting = new DoNothingCommand();
-			rightSetting = new DoNothingCommand();
+			stopByRequestCommand = new DoNothingCommand();
+			endOfMediaCommand = new DoNothingCommand();
 
 			name = setName;
 			index = setIndex;

@@ -183,11 +183,11 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[0].setTrackValues(markSecondReachedEventCmds);
             getEntryPair(plName, plNr)[1].setTrackValues(getEntryPair(plName, plNr)[0].getTrackValues());
 
-            getEntryPair(plName, plNr)[0].setLeftSetting(stopByRequestEventCmd);
-            getEntryPair(plName, plNr)[1].setLeftSetting(getEntryPair(plName, plNr)[0].getLeftSetting());
+            getEntryPair(plName, plNr)[0].setStopByRequestCommand(stopByRequestEventCmd);
+            getEntryPair(plName, plNr)[1].setStopByRequestCommand(getEntryPair(plName, plNr)[0].getStopByRequestCommand());
 
-            getEntryPair(plName, plNr)[0].setRightSetting(endOfMediaEventCmd);
-            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+            getEntryPair(plName, plNr)[0].setEndOfMediaCommand(endOfMediaEventCmd);
+            getEntryPair(plName, plNr)[1].setEndOfMediaCommand(getEntryPair(plName, plNr)[0].getEndOfMediaCommand());
         }
         else{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> HashMap/List-length missmatch in PL definition of: "+plName+ " or Nr: "+plNr);
@@ -602,7 +602,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getLeftSetting();
+        return entry.getStopByRequestCommand();
     }
 
 
@@ -618,8 +618,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setRightSetting(value);
-            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+            getEntryPair(plName, plNr)[0].setEndOfMediaCommand(value);
+            getEntryPair(plName, plNr)[1].setEndOfMediaCommand(getEntryPair(plName, plNr)[0].getEndOfMediaCommand());
         }
 
     }
@@ -637,7 +637,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getRightSetting();
+        return entry.getEndOfMediaCommand();
     }
 
 
@@ -682,8 +682,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             for(int q=0; q<findEntry(plName).getTrackIds().size(); q++){
                 DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getTrackIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getTrackValues().get( findEntry(plName).getTrackIds().get(q) )).toString());
             }
-            DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getLeftSetting().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getRightSetting().toString());
+            DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getStopByRequestCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getEndOfMediaCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "########################################## END of Definition for PlaylistId: "+findEntry(plName).getName() );
         }
     }
