@@ -20,9 +20,9 @@ class DependencyValues implements Serializable {
 	private int position;
 	StdContentType source;
 	private boolean enabled;
-	private String defaultValue;
-	private String currentValue;
-	private String lastValue;
+	private String popupMainMenuId;
+	private String alwaysOnMainMenuId;
+	private String menuButton;
 	private AbstractCommand mainSetting;
 	private AbstractCommand subSetting;
 	private AbstractCommand audioSetting;
@@ -130,57 +130,57 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set a default value.
-	 * @param defaultValue to set
+	 * A method to set the popup main menu id.
+	 * @param popupMainMenuId to set
 	 */
-	void setSetting(String defaultValue) {
+	void setPopupMainMenuId(String popupMainMenuId) {
 
-		this.defaultValue = defaultValue;
+		this.popupMainMenuId = popupMainMenuId;
 	}
 
 	/**
-	 * A method to get a default value.
-	 * @return the default value
+	 * A method to get the popup main menu id.
+	 * @return the popup main menu id
 	 */
-	String getSetting() {
+	String getPopupMainMenuId() {
 
-		return this.defaultValue;
+		return this.popupMainMenuId;
 	}
 
 	/**
-	 * A method to set a current value.
-	 * @param currentValue to set
+	 * A method to set the always-on main menu id.
+	 * @param alwaysOnMainMenuId to set
 	 */
-	void setCurrentValue(String currentValue) {
+	void setAlwaysOnMainMenuId(String alwaysOnMainMenuId) {
 
-		this.currentValue = currentValue;
+		this.alwaysOnMainMenuId = alwaysOnMainMenuId;
 	}
 
 	/**
-	 * A method to get a current value.
-	 * @return the current value
+	 * A method to get the always-on main menu id.
+	 * @return the always-on main menu id
 	 */
-	String getCurrentValue() {
+	String getAlwaysOnMainMenuId() {
 
-		return this.currentValue;
+		return this.alwaysOnMainMenuId;
 	}
 
 	/**
-	 * A method to set the last value.
-	 * @param lastValue to set
+	 * A method to set the menu button.
+	 * @param menuButton to set
 	 */
-	void setList(String lastValue) {
+	void setMenuButton(String menuButton) {
 
-		this.lastValue = lastValue;
+		this.menuButton = menuButton;
 	}
 
 	/**
-	 * A method to get the last value.
-	 * @return the last value
+	 * A method to get the menu button.
+	 * @return the menu button
 	 */
-	String getList() {
+	String getMenuButton() {
 
-		return this.lastValue;
+		return this.menuButton;
 	}
 
 	/**
@@ -426,9 +426,9 @@ class DependencyValues implements Serializable {
 			position = -999;
 			source = ContentTypeConstants.preMlspHeader;
 			enabled = false;
-			defaultValue = "UNDEFINED_String";
-			currentValue = "UNDEFINED_String";
-			lastValue = "UNDEFINED_String";
+			popupMainMenuId = "UNDEFINED_String";
+			alwaysOnMainMenuId = "UNDEFINED_String";
+			menuButton = "UNDEFINED_String";
 			mainSetting = new DoNothingCommand();
 			subSetting = new DoNothingCommand();
 			audioSetting = new DoNothingCommand();

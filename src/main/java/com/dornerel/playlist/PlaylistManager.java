@@ -86,7 +86,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param enabled boolean
      * @param alwaysOnMainMenuId String
      * @param popupMainMenuId String
-     * @param previousMainMenuId String
+     * @param menuButton String
      * @param preCom AbstractCommand
      * @param mediaPresentedEventCmd AbstractCommand
      * @param startEventCmd AbstractCommand
@@ -103,7 +103,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      */
     private void defineEntry(
             String plName, int plNr, String plId, int plChapterAmount, StdContentType contentType, boolean enabled,
-            String alwaysOnMainMenuId, String popupMainMenuId, String previousMainMenuId, AbstractCommand preCom,
+            String alwaysOnMainMenuId, String popupMainMenuId, String menuButton, AbstractCommand preCom,
             AbstractCommand mediaPresentedEventCmd, AbstractCommand startEventCmd,
             AbstractCommand mediaTimePositionChangedEventCmd,
             AbstractCommand rateChangeEventCmd, AbstractCommand selectionCompleteEventCmd, AbstractCommand popUpPressedInPlEventCmd,
@@ -140,14 +140,14 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[0].setEnabled(enabled);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
 
-            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
-            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+            getEntryPair(plName, plNr)[0].setAlwaysOnMainMenuId(alwaysOnMainMenuId);
+            getEntryPair(plName, plNr)[1].setAlwaysOnMainMenuId(getEntryPair(plName, plNr)[0].getAlwaysOnMainMenuId());
 
-            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
-            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+            getEntryPair(plName, plNr)[0].setPopupMainMenuId(popupMainMenuId);
+            getEntryPair(plName, plNr)[1].setPopupMainMenuId(getEntryPair(plName, plNr)[0].getPopupMainMenuId());
 
-            getEntryPair(plName, plNr)[0].setList(previousMainMenuId);
-            getEntryPair(plName, plNr)[1].setList(getEntryPair(plName, plNr)[0].getList());
+            getEntryPair(plName, plNr)[0].setMenuButton(menuButton);
+            getEntryPair(plName, plNr)[1].setMenuButton(getEntryPair(plName, plNr)[0].getMenuButton());
 
             getEntryPair(plName, plNr)[0].setBridgeCommand(preCom);
             getEntryPair(plName, plNr)[1].setBridgeCommand(getEntryPair(plName, plNr)[0].getBridgeCommand());
@@ -330,8 +330,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             int plNr = entry.getIndex();
             getEntryPair(plName, plNr)[0].setEnabled(true);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
-            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
-            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+            getEntryPair(plName, plNr)[0].setAlwaysOnMainMenuId(alwaysOnMainMenuId);
+            getEntryPair(plName, plNr)[1].setAlwaysOnMainMenuId(getEntryPair(plName, plNr)[0].getAlwaysOnMainMenuId());
         }
     }
 
@@ -363,8 +363,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
-            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+            getEntryPair(plName, plNr)[0].setPopupMainMenuId(popupMainMenuId);
+            getEntryPair(plName, plNr)[1].setPopupMainMenuId(getEntryPair(plName, plNr)[0].getPopupMainMenuId());
             getEntryPair(plName, plNr)[0].setEnabled(false);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
         }
@@ -383,7 +383,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return "UNDEFINED_String";
         }
-        return entry.getList();
+        return entry.getMenuButton();
     }
 
 
@@ -667,8 +667,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getDefaultName());
             DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getPosition()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getPosition()) ));
             DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).source);
-            DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getCurrentValue());
-            DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getSetting());
+            DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getAlwaysOnMainMenuId());
+            DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getPopupMainMenuId());
             DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getBridgeCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getVideoPresentedCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getAudioStartCommand().toString());
