@@ -16,9 +16,9 @@ import java.util.List;
 class DependencyValues implements Serializable {
 	private String name;
 	private int index;
-	private String defaultName;
-	private int position;
-	StdContentType source;
+	private String settingId;
+	private int chapterAmount;
+	StdContentType contentType;
 	private boolean enabled;
 	private String popupMainMenuId;
 	private String alwaysOnMainMenuId;
@@ -76,39 +76,39 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set a default name.
-	 * @param defaultName to set
+	 * A method to set the setting id.
+	 * @param settingId to set
 	 */
-	void setDefaultName(String defaultName) {
+	void setSettingId(String settingId) {
 
-		this.defaultName = defaultName;
+		this.settingId = settingId;
 	}
 
 	/**
-	 * A method to get a default name.
-	 * @return the default name
+	 * A method to get the setting id.
+	 * @return the setting id
 	 */
-	String getDefaultName() {
+	String getSettingId() {
 
-		return this.defaultName;
+		return this.settingId;
 	}
 
 	/**
-	 * A method to set a position.
-	 * @param position to set
+	 * A method to set the chapter amount.
+	 * @param chapterAmount to set
 	 */
-	void setPosition(int position) {
+	void setChapterAmount(int chapterAmount) {
 
-		this.position = position;
+		this.chapterAmount = chapterAmount;
 	}
 
 	/**
-	 * A method to get a position.
-	 * @return the position
+	 * A method to get the chapter amount.
+	 * @return the chapter amount
 	 */
-	int getPosition() {
+	int getChapterAmount() {
 
-		return this.position;
+		return this.chapterAmount;
 	}
 
 	/**
@@ -422,9 +422,9 @@ class DependencyValues implements Serializable {
 			owner = p;
 			name = "UNDEFINED_String";
 			index = -999;
-			defaultName = name;
-			position = -999;
-			source = ContentTypeConstants.preMlspHeader;
+			settingId = name;
+			chapterAmount = -999;
+			contentType = ContentTypeConstants.preMlspHeader;
 			enabled = false;
 			popupMainMenuId = "UNDEFINED_String";
 			alwaysOnMainMenuId = "UNDEFINED_String";

@@ -128,14 +128,14 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[1].setName( getEntryPair(plName, plNr)[0].getName() );
             getEntryPair(plName, plNr)[0].setIndex(plNr);
             getEntryPair(plName, plNr)[1].setIndex( getEntryPair(plName, plNr)[0].getIndex() );
-            getEntryPair(plName, plNr)[0].setDefaultName(plId);
-            getEntryPair(plName, plNr)[1].setDefaultName(getEntryPair(plName, plNr)[0].getDefaultName());
+            getEntryPair(plName, plNr)[0].setSettingId(plId);
+            getEntryPair(plName, plNr)[1].setSettingId(getEntryPair(plName, plNr)[0].getSettingId());
             // chapter amount of the playlist
-            getEntryPair(plName, plNr)[0].setPosition(plChapterAmount);
-            getEntryPair(plName, plNr)[1].setPosition(getEntryPair(plName, plNr)[0].getPosition());
+            getEntryPair(plName, plNr)[0].setChapterAmount(plChapterAmount);
+            getEntryPair(plName, plNr)[1].setChapterAmount(getEntryPair(plName, plNr)[0].getChapterAmount());
             // contentType
-            getEntryPair(plName, plNr)[0].source = contentType;
-            getEntryPair(plName, plNr)[1].source = getEntryPair(plName, plNr)[0].source;
+            getEntryPair(plName, plNr)[0].contentType = contentType;
+            getEntryPair(plName, plNr)[1].contentType = getEntryPair(plName, plNr)[0].contentType;
             // enabled
             getEntryPair(plName, plNr)[0].setEnabled(enabled);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
@@ -268,8 +268,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setDefaultName(settingId);
-            getEntryPair(plName, plNr)[1].setDefaultName( getEntryPair(plName, plNr)[0].getDefaultName());
+            getEntryPair(plName, plNr)[0].setSettingId(settingId);
+            getEntryPair(plName, plNr)[1].setSettingId( getEntryPair(plName, plNr)[0].getSettingId());
         }
     }
 
@@ -285,7 +285,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDefaultName();
+        return entry.getSettingId();
     }
 
 
@@ -300,7 +300,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.source;
+        return entry.contentType;
     }
 
     /**
@@ -664,9 +664,9 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(1, new Exception(), "###################################################################################### ");
             DebugLog.getInstance().log(1, new Exception(), "############### PlaylisId: "+findEntry(plName).getName()+" ############### ");
             DebugLog.getInstance().log(1, new Exception(), "############### PlaylistNr: "+ ( findEntry(plName).getIndex()==-999 ? "Not defined Yet" : String.valueOf( findEntry(plName).getIndex()) )+" ############### ");
-            DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getDefaultName());
-            DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getPosition()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getPosition()) ));
-            DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).source);
+            DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getSettingId());
+            DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getChapterAmount()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getChapterAmount()) ));
+            DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).contentType);
             DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getAlwaysOnMainMenuId());
             DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getPopupMainMenuId());
             DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getBridgeCommand().toString());
