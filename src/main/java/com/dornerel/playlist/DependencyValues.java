@@ -23,13 +23,13 @@ class DependencyValues implements Serializable {
 	private String popupMainMenuId;
 	private String alwaysOnMainMenuId;
 	private String menuButton;
-	private AbstractCommand mainSetting;
-	private AbstractCommand subSetting;
-	private AbstractCommand audioSetting;
-	private AbstractCommand subtitleSetting;
-	private AbstractCommand angleSetting;
-	private AbstractCommand dependentSetting;
-	private AbstractCommand trackSetting;
+	private AbstractCommand preCommand;
+	private AbstractCommand mediaPresentedCommand;
+	private AbstractCommand startCommand;
+	private AbstractCommand selectionCompleteCommand;
+	private AbstractCommand mediaTimePositionChangedCommand;
+	private AbstractCommand popUpPressedCommand;
+	private AbstractCommand rateChangeCommand;
 	private List dependencyIds;
 	private HashMap dependencyValues;
 	private List trackIds;
@@ -184,129 +184,129 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set a main setting.
-	 * @param mainSetting to set
+	 * A method to set the pre-command.
+	 * @param preCommand to set
 	 */
-	void setBridgeCommand(AbstractCommand mainSetting) {
+	void setPreCommand(AbstractCommand preCommand) {
 
-		this.mainSetting = mainSetting;
+		this.preCommand = preCommand;
 	}
 
 	/**
-	 * A method to get a main setting.
-	 * @return the main setting
+	 * A method to get the pre-command.
+	 * @return the pre-command
 	 */
-	AbstractCommand getBridgeCommand() {
+	AbstractCommand getPreCommand() {
 
-		return this.mainSetting;
+		return this.preCommand;
 	}
 
 	/**
-	 * A method to set a sub setting.
-	 * @param subSetting to set
+	 * A method to set the media presented command.
+	 * @param mediaPresentedCommand to set
 	 */
-	void setVideoPresentedCommand(AbstractCommand subSetting) {
+	void setMediaPresentedCommand(AbstractCommand mediaPresentedCommand) {
 
-		this.subSetting = subSetting;
+		this.mediaPresentedCommand = mediaPresentedCommand;
 	}
 
 	/**
-	 * A method to get a sub setting.
-	 * @return the sub setting.
+	 * A method to get the media presented command.
+	 * @return the media presented command.
 	 */
-	AbstractCommand getVideoPresentedCommand() {
+	AbstractCommand getMediaPresentedCommand() {
 
-		return this.subSetting;
+		return this.mediaPresentedCommand;
 	}
 
 	/**
-	 * A method to set the audio setting.
-	 * @param audioSetting to set
+	 * A method to set the start command.
+	 * @param startCommand to set
 	 */
-	void setAudioStartCommand(AbstractCommand audioSetting) {
+	void setStartCommand(AbstractCommand startCommand) {
 
-		this.audioSetting = audioSetting;
+		this.startCommand = startCommand;
 	}
 
 	/**
-	 * A method to get the audio setting.
-	 * @return the audio setting
+	 * A method to get the start command.
+	 * @return the start command
 	 */
-	AbstractCommand getAudioStartCommand() {
+	AbstractCommand getStartCommand() {
 
-		return this.audioSetting;
+		return this.startCommand;
 	}
 
 	/**
-	 * A method to set the subtitle setting.
-	 * @param subtitleSetting to set
+	 * A method to set the selection complete command.
+	 * @param selectionCompleteCommand to set
 	 */
-	void setMenusAvailableInPlaybackState(AbstractCommand subtitleSetting) {
+	void setSelectionCompleteCommand(AbstractCommand selectionCompleteCommand) {
 
-		this.subtitleSetting = subtitleSetting;
+		this.selectionCompleteCommand = selectionCompleteCommand;
 	}
 
 	/**
-	 * A method to get the subtitle setting.
-	 * @return the subtitle setting
+	 * A method to get the selection complete command.
+	 * @return the selection complete command
 	 */
-	AbstractCommand getMenusAvailableInPlaybackState() {
+	AbstractCommand getSelectionCompleteCommand() {
 
-		return this.subtitleSetting;
+		return this.selectionCompleteCommand;
 	}
 
 	/**
-	 * A method to set the angle setting.
-	 * @param angleSetting to set
+	 * A method to set the media time position changed command.
+	 * @param mediaTimePositionChangedCommand to set
 	 */
-	void setAngleCommand(AbstractCommand angleSetting) {
+	void setMediaTimePositionChangedCommand(AbstractCommand mediaTimePositionChangedCommand) {
 
-		this.angleSetting = angleSetting;
+		this.mediaTimePositionChangedCommand = mediaTimePositionChangedCommand;
 	}
 
 	/**
-	 * A method to get the angle setting.
-	 * @return the angle setting
+	 * A method to get the media time position changed command.
+	 * @return the media time position changed command
 	 */
-	AbstractCommand getAngleCommand() {
+	AbstractCommand getMediaTimePositionChangedCommand() {
 
-		return this.angleSetting;
+		return this.mediaTimePositionChangedCommand;
 	}
 
 	/**
-	 * A method to set the dependent setting.
-	 * @param dependentSetting to set
+	 * A method to set the popup pressed command.
+	 * @param popUpPressedCommand to set
 	 */
-	void setDependentSetting(AbstractCommand dependentSetting) {
+	void setPopUpPressedCommand(AbstractCommand popUpPressedCommand) {
 
-		this.dependentSetting = dependentSetting;
+		this.popUpPressedCommand = popUpPressedCommand;
 	}
 
 	/**
-	 * A method to get the dependent setting.
-	 * @return the dependent setting
+	 * A method to get the popup pressed command.
+	 * @return the popup pressed command
 	 */
-	AbstractCommand getDependentSetting() {
+	AbstractCommand getPopUpPressedCommand() {
 
-		return this.dependentSetting;
+		return this.popUpPressedCommand;
 	}
 
 	/**
-	 * A method to set the track setting.
-	 * @param trackSetting to set
+	 * A method to set the rate change command.
+	 * @param rateChangeCommand to set
 	 */
-	void setTrackCommand(AbstractCommand trackSetting) {
+	void setRateChangeCommand(AbstractCommand rateChangeCommand) {
 
-		this.trackSetting = trackSetting;
+		this.rateChangeCommand = rateChangeCommand;
 	}
 
 	/**
-	 * A method to get the track setting.
-	 * @return the track setting
+	 * A method to get the rate change command.
+	 * @return the rate change command
 	 */
-	AbstractCommand getTrackCommand() {
+	AbstractCommand getRateChangeCommand() {
 
-		return this.trackSetting;
+		return this.rateChangeCommand;
 	}
 
 	/**
@@ -429,13 +429,13 @@ class DependencyValues implements Serializable {
 			popupMainMenuId = "UNDEFINED_String";
 			alwaysOnMainMenuId = "UNDEFINED_String";
 			menuButton = "UNDEFINED_String";
-			mainSetting = new DoNothingCommand();
-			subSetting = new DoNothingCommand();
-			audioSetting = new DoNothingCommand();
-			subtitleSetting = new DoNothingCommand();
-			angleSetting = new DoNothingCommand();
-			dependentSetting = new DoNothingCommand();
-			trackSetting = new DoNothingCommand();
+			preCommand = new DoNothingCommand();
+			mediaPresentedCommand = new DoNothingCommand();
+			startCommand = new DoNothingCommand();
+			selectionCompleteCommand = new DoNothingCommand();
+			mediaTimePositionChangedCommand = new DoNothingCommand();
+			popUpPressedCommand = new DoNothingCommand();
+			rateChangeCommand = new DoNothingCommand();
 			dependencyIds = new LinkedList();
 			dependencyValues = new HashMap();
 			trackIds = new LinkedList();

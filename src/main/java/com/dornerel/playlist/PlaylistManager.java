@@ -149,27 +149,27 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[0].setMenuButton(menuButton);
             getEntryPair(plName, plNr)[1].setMenuButton(getEntryPair(plName, plNr)[0].getMenuButton());
 
-            getEntryPair(plName, plNr)[0].setBridgeCommand(preCom);
-            getEntryPair(plName, plNr)[1].setBridgeCommand(getEntryPair(plName, plNr)[0].getBridgeCommand());
+            getEntryPair(plName, plNr)[0].setPreCommand(preCom);
+            getEntryPair(plName, plNr)[1].setPreCommand(getEntryPair(plName, plNr)[0].getPreCommand());
 
             // set the rest of entry values
-            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(mediaPresentedEventCmd);
-            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+            getEntryPair(plName, plNr)[0].setMediaPresentedCommand(mediaPresentedEventCmd);
+            getEntryPair(plName, plNr)[1].setMediaPresentedCommand(getEntryPair(plName, plNr)[0].getMediaPresentedCommand());
 
-            getEntryPair(plName, plNr)[0].setAudioStartCommand(startEventCmd);
-            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+            getEntryPair(plName, plNr)[0].setStartCommand(startEventCmd);
+            getEntryPair(plName, plNr)[1].setStartCommand(getEntryPair(plName, plNr)[0].getStartCommand());
 
-            getEntryPair(plName, plNr)[0].setAngleCommand(mediaTimePositionChangedEventCmd);
-            getEntryPair(plName, plNr)[1].setAngleCommand(getEntryPair(plName, plNr)[0].getAngleCommand());
+            getEntryPair(plName, plNr)[0].setMediaTimePositionChangedCommand(mediaTimePositionChangedEventCmd);
+            getEntryPair(plName, plNr)[1].setMediaTimePositionChangedCommand(getEntryPair(plName, plNr)[0].getMediaTimePositionChangedCommand());
 
-            getEntryPair(plName, plNr)[0].setTrackCommand(rateChangeEventCmd);
-            getEntryPair(plName, plNr)[1].setTrackCommand(getEntryPair(plName, plNr)[0].getTrackCommand());
+            getEntryPair(plName, plNr)[0].setRateChangeCommand(rateChangeEventCmd);
+            getEntryPair(plName, plNr)[1].setRateChangeCommand(getEntryPair(plName, plNr)[0].getRateChangeCommand());
 
-            getEntryPair(plName, plNr)[0].setMenusAvailableInPlaybackState(selectionCompleteEventCmd);
-            getEntryPair(plName, plNr)[1].setMenusAvailableInPlaybackState(getEntryPair(plName, plNr)[0].getMenusAvailableInPlaybackState());
+            getEntryPair(plName, plNr)[0].setSelectionCompleteCommand(selectionCompleteEventCmd);
+            getEntryPair(plName, plNr)[1].setSelectionCompleteCommand(getEntryPair(plName, plNr)[0].getSelectionCompleteCommand());
 
-            getEntryPair(plName, plNr)[0].setDependentSetting(popUpPressedInPlEventCmd);
-            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+            getEntryPair(plName, plNr)[0].setPopUpPressedCommand(popUpPressedInPlEventCmd);
+            getEntryPair(plName, plNr)[1].setPopUpPressedCommand(getEntryPair(plName, plNr)[0].getPopUpPressedCommand());
 
             getEntryPair(plName, plNr)[0].setDependencyIds(markReachedIds);
             getEntryPair(plName, plNr)[1].setDependencyIds(getEntryPair(plName, plNr)[0].getDependencyIds());
@@ -398,7 +398,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getBridgeCommand();    }
+        return entry.getPreCommand();    }
 
 
     /**
@@ -413,8 +413,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(value);
-            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+            getEntryPair(plName, plNr)[0].setMediaPresentedCommand(value);
+            getEntryPair(plName, plNr)[1].setMediaPresentedCommand(getEntryPair(plName, plNr)[0].getMediaPresentedCommand());
         }
     }
 
@@ -431,7 +431,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getVideoPresentedCommand();
+        return entry.getMediaPresentedCommand();
     }
 
 
@@ -449,8 +449,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setAudioStartCommand(value);
-            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+            getEntryPair(plName, plNr)[0].setStartCommand(value);
+            getEntryPair(plName, plNr)[1].setStartCommand(getEntryPair(plName, plNr)[0].getStartCommand());
         }
     }
 
@@ -466,7 +466,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getAudioStartCommand();
+        return entry.getStartCommand();
     }
 
 
@@ -484,8 +484,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setDependentSetting(value);
-            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+            getEntryPair(plName, plNr)[0].setPopUpPressedCommand(value);
+            getEntryPair(plName, plNr)[1].setPopUpPressedCommand(getEntryPair(plName, plNr)[0].getPopUpPressedCommand());
         }
     }
 
@@ -503,7 +503,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getAngleCommand();
+        return entry.getMediaTimePositionChangedCommand();
     }
 
 
@@ -520,7 +520,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getTrackCommand();
+        return entry.getRateChangeCommand();
     }
 
 
@@ -538,7 +538,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getMenusAvailableInPlaybackState();
+        return entry.getSelectionCompleteCommand();
     }
 
 
@@ -554,7 +554,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDependentSetting();
+        return entry.getPopUpPressedCommand();
     }
 
 
@@ -669,13 +669,13 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).contentType);
             DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getAlwaysOnMainMenuId());
             DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getPopupMainMenuId());
-            DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getBridgeCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getVideoPresentedCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getAudioStartCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> mediaTimePositionChangedEventCmd: "+findEntry(plName).getAngleCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getTrackCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getMenusAvailableInPlaybackState().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getDependentSetting().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getPreCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getMediaPresentedCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getStartCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaTimePositionChangedEventCmd: "+findEntry(plName).getMediaTimePositionChangedCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getRateChangeCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getSelectionCompleteCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getPopUpPressedCommand().toString());
             for(int q=0; q<findEntry(plName).getDependencyIds().size(); q++){
                 DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getDependencyIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getDependencyValues().get( findEntry(plName).getDependencyIds().get(q) )).toString());
             }
