@@ -30,10 +30,10 @@ class DependencyValues implements Serializable {
 	private AbstractCommand mediaTimePositionChangedCommand;
 	private AbstractCommand popUpPressedCommand;
 	private AbstractCommand rateChangeCommand;
-	private List dependencyIds;
-	private HashMap dependencyValues;
-	private List trackIds;
-	private HashMap trackValues;
+	private List markReachedIds;
+	private HashMap markReachedCommands;
+	private List markSecondReachedIds;
+	private HashMap markSecondReachedCommands;
 	private AbstractCommand stopByRequestCommand;
 	private AbstractCommand endOfMediaCommand;
 	final PlaylistManager owner;
@@ -310,75 +310,75 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set dependency ids.
-	 * @param dependencyIds to set
+	 * A method to set the mark reached ids.
+	 * @param markReachedIds to set
 	 */
-	void setDependencyIds(List dependencyIds) {
+	void setMarkReachedIds(List markReachedIds) {
 
-		this.dependencyIds = dependencyIds;
+		this.markReachedIds = markReachedIds;
 	}
 
 	/**
-	 * A method to get dependency ids.
-	 * @return the dependency ids
+	 * A method to get the mark reached ids.
+	 * @return the mark reached ids
 	 */
-	List getDependencyIds() {
+	List getMarkReachedIds() {
 
-		return this.dependencyIds;
+		return this.markReachedIds;
 	}
 
 	/**
-	 * A method to set dependency values.
-	 * @param dependencyValues to set
+	 * A method to set the mark reached commands.
+	 * @param markReachedCommands to set
 	 */
-	void setDependencyValues(HashMap dependencyValues) {
+	void setMarkReachedCommands(HashMap markReachedCommands) {
 
-		this.dependencyValues = dependencyValues;
+		this.markReachedCommands = markReachedCommands;
 	}
 
 	/**
-	 * A method to get dependency values.
-	 * @return the dependency values
+	 * A method to get the mark reached commands.
+	 * @return the mark reached commands
 	 */
-	HashMap getDependencyValues() {
+	HashMap getMarkReachedCommands() {
 
-		return this.dependencyValues;
+		return this.markReachedCommands;
 	}
 
 	/**
-	 * A method to set track ids.
-	 * @param trackIds to set
+	 * A method to set the second mark reached ids.
+	 * @param markSecondReachedIds to set
 	 */
-	void setTrackIds(List trackIds) {
+	void setMarkSecondReachedIds(List markSecondReachedIds) {
 
-		this.trackIds = trackIds;
+		this.markSecondReachedIds = markSecondReachedIds;
 	}
 
 	/**
-	 * A method to get track ids.
-	 * @return the track ids
+	 * A method to get the second mark reached ids.
+	 * @return the second mark reached ids
 	 */
-	List getTrackIds() {
+	List getMarkSecondReachedIds() {
 
-		return this.trackIds;
+		return this.markSecondReachedIds;
 	}
 
 	/**
-	 * A method to set track values.
-	 * @param trackValues to set
+	 * A method to set the second mark reached commands.
+	 * @param markSecondReachedCommands to set
 	 */
-	void setTrackValues(HashMap trackValues) {
+	void setMarkSecondReachedCommands(HashMap markSecondReachedCommands) {
 
-		this.trackValues = trackValues;
+		this.markSecondReachedCommands = markSecondReachedCommands;
 	}
 
 	/**
-	 * A method to get track values.
-	 * @return the track values
+	 * A method to get the second mark reached commands.
+	 * @return the second mark reached commands
 	 */
-	HashMap getTrackValues() {
+	HashMap getMarkSecondReachedCommands() {
 
-		return this.trackValues;
+		return this.markSecondReachedCommands;
 	}
 
 	/**
@@ -436,10 +436,10 @@ class DependencyValues implements Serializable {
 			mediaTimePositionChangedCommand = new DoNothingCommand();
 			popUpPressedCommand = new DoNothingCommand();
 			rateChangeCommand = new DoNothingCommand();
-			dependencyIds = new LinkedList();
-			dependencyValues = new HashMap();
-			trackIds = new LinkedList();
-			trackValues = new HashMap();
+			markReachedIds = new LinkedList();
+			markReachedCommands = new HashMap();
+			markSecondReachedIds = new LinkedList();
+			markSecondReachedCommands = new HashMap();
 			stopByRequestCommand = new DoNothingCommand();
 			endOfMediaCommand = new DoNothingCommand();
 

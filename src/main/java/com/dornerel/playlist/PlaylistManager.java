@@ -171,17 +171,17 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[0].setPopUpPressedCommand(popUpPressedInPlEventCmd);
             getEntryPair(plName, plNr)[1].setPopUpPressedCommand(getEntryPair(plName, plNr)[0].getPopUpPressedCommand());
 
-            getEntryPair(plName, plNr)[0].setDependencyIds(markReachedIds);
-            getEntryPair(plName, plNr)[1].setDependencyIds(getEntryPair(plName, plNr)[0].getDependencyIds());
+            getEntryPair(plName, plNr)[0].setMarkReachedIds(markReachedIds);
+            getEntryPair(plName, plNr)[1].setMarkReachedIds(getEntryPair(plName, plNr)[0].getMarkReachedIds());
 
-            getEntryPair(plName, plNr)[0].setDependencyValues(markReachedEventCmds);
-            getEntryPair(plName, plNr)[1].setDependencyValues(getEntryPair(plName, plNr)[0].getDependencyValues());
+            getEntryPair(plName, plNr)[0].setMarkReachedCommands(markReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setMarkReachedCommands(getEntryPair(plName, plNr)[0].getMarkReachedCommands());
 
-            getEntryPair(plName, plNr)[0].setTrackIds(markSecondReachedIds);
-            getEntryPair(plName, plNr)[1].setTrackIds(getEntryPair(plName, plNr)[0].getTrackIds());
+            getEntryPair(plName, plNr)[0].setMarkSecondReachedIds(markSecondReachedIds);
+            getEntryPair(plName, plNr)[1].setMarkSecondReachedIds(getEntryPair(plName, plNr)[0].getMarkSecondReachedIds());
 
-            getEntryPair(plName, plNr)[0].setTrackValues(markSecondReachedEventCmds);
-            getEntryPair(plName, plNr)[1].setTrackValues(getEntryPair(plName, plNr)[0].getTrackValues());
+            getEntryPair(plName, plNr)[0].setMarkSecondReachedCommands(markSecondReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setMarkSecondReachedCommands(getEntryPair(plName, plNr)[0].getMarkSecondReachedCommands());
 
             getEntryPair(plName, plNr)[0].setStopByRequestCommand(stopByRequestEventCmd);
             getEntryPair(plName, plNr)[1].setStopByRequestCommand(getEntryPair(plName, plNr)[0].getStopByRequestCommand());
@@ -570,7 +570,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDependencyValues();
+        return entry.getMarkReachedCommands();
     }
 
 
@@ -586,7 +586,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getTrackValues();
+        return entry.getMarkSecondReachedCommands();
     }
 
 
@@ -676,11 +676,11 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getRateChangeCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getSelectionCompleteCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getPopUpPressedCommand().toString());
-            for(int q=0; q<findEntry(plName).getDependencyIds().size(); q++){
-                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getDependencyIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getDependencyValues().get( findEntry(plName).getDependencyIds().get(q) )).toString());
+            for(int q=0; q<findEntry(plName).getMarkReachedIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getMarkReachedIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getMarkReachedCommands().get( findEntry(plName).getMarkReachedIds().get(q) )).toString());
             }
-            for(int q=0; q<findEntry(plName).getTrackIds().size(); q++){
-                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getTrackIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getTrackValues().get( findEntry(plName).getTrackIds().get(q) )).toString());
+            for(int q=0; q<findEntry(plName).getMarkSecondReachedIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getMarkSecondReachedIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getMarkSecondReachedCommands().get( findEntry(plName).getMarkSecondReachedIds().get(q) )).toString());
             }
             DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getStopByRequestCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getEndOfMediaCommand().toString());
