@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * A class representing dependency values.
+ * The entry of one playlist in the PlaylistManager.
  */
 class DependencyValues implements Serializable {
 	private String name;
