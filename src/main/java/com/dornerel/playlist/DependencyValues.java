@@ -11,31 +11,31 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * A class representing dependency values.
+ * The entry of one playlist in the PlaylistManager.
  */
 class DependencyValues implements Serializable {
 	private String name;
 	private int index;
-	private String defaultName;
-	private int position;
-	StdContentType source;
+	private String settingId;
+	private int chapterAmount;
+	StdContentType contentType;
 	private boolean enabled;
-	private String defaultValue;
-	private String currentValue;
-	private String lastValue;
-	private AbstractCommand mainSetting;
-	private AbstractCommand subSetting;
-	private AbstractCommand audioSetting;
-	private AbstractCommand subtitleSetting;
-	private AbstractCommand angleSetting;
-	private AbstractCommand dependentSetting;
-	private AbstractCommand trackSetting;
-	private List dependencyIds;
-	private HashMap dependencyValues;
-	private List trackIds;
-	private HashMap trackValues;
-	private AbstractCommand leftSetting;
-	private AbstractCommand rightSetting;
+	private String popupMainMenuId;
+	private String alwaysOnMainMenuId;
+	private String menuButton;
+	private AbstractCommand preCommand;
+	private AbstractCommand mediaPresentedCommand;
+	private AbstractCommand startCommand;
+	private AbstractCommand selectionCompleteCommand;
+	private AbstractCommand mediaTimePositionChangedCommand;
+	private AbstractCommand popUpPressedCommand;
+	private AbstractCommand rateChangeCommand;
+	private List markReachedIds;
+	private HashMap markReachedCommands;
+	private List markSecondReachedIds;
+	private HashMap markSecondReachedCommands;
+	private AbstractCommand stopByRequestCommand;
+	private AbstractCommand endOfMediaCommand;
 	final PlaylistManager owner;
 
 
@@ -76,39 +76,39 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set a default name.
-	 * @param defaultName to set
+	 * A method to set the setting id.
+	 * @param settingId to set
 	 */
-	void setDefaultName(String defaultName) {
+	void setSettingId(String settingId) {
 
-		this.defaultName = defaultName;
+		this.settingId = settingId;
 	}
 
 	/**
-	 * A method to get a default name.
-	 * @return the default name
+	 * A method to get the setting id.
+	 * @return the setting id
 	 */
-	String getDefaultName() {
+	String getSettingId() {
 
-		return this.defaultName;
+		return this.settingId;
 	}
 
 	/**
-	 * A method to set a position.
-	 * @param position to set
+	 * A method to set the chapter amount.
+	 * @param chapterAmount to set
 	 */
-	void setPosition(int position) {
+	void setChapterAmount(int chapterAmount) {
 
-		this.position = position;
+		this.chapterAmount = chapterAmount;
 	}
 
 	/**
-	 * A method to get a position.
-	 * @return the position
+	 * A method to get the chapter amount.
+	 * @return the chapter amount
 	 */
-	int getPosition() {
+	int getChapterAmount() {
 
-		return this.position;
+		return this.chapterAmount;
 	}
 
 	/**
@@ -130,291 +130,291 @@ class DependencyValues implements Serializable {
 	}
 
 	/**
-	 * A method to set a default value.
-	 * @param defaultValue to set
+	 * A method to set the popup main menu id.
+	 * @param popupMainMenuId to set
 	 */
-	void setSetting(String defaultValue) {
+	void setPopupMainMenuId(String popupMainMenuId) {
 
-		this.defaultValue = defaultValue;
+		this.popupMainMenuId = popupMainMenuId;
 	}
 
 	/**
-	 * A method to get a default value.
-	 * @return the default value
+	 * A method to get the popup main menu id.
+	 * @return the popup main menu id
 	 */
-	String getSetting() {
+	String getPopupMainMenuId() {
 
-		return this.defaultValue;
+		return this.popupMainMenuId;
 	}
 
 	/**
-	 * A method to set a current value.
-	 * @param currentValue to set
+	 * A method to set the always-on main menu id.
+	 * @param alwaysOnMainMenuId to set
 	 */
-	void setCurrentValue(String currentValue) {
+	void setAlwaysOnMainMenuId(String alwaysOnMainMenuId) {
 
-		this.currentValue = currentValue;
+		this.alwaysOnMainMenuId = alwaysOnMainMenuId;
 	}
 
 	/**
-	 * A method to get a current value.
-	 * @return the current value
+	 * A method to get the always-on main menu id.
+	 * @return the always-on main menu id
 	 */
-	String getCurrentValue() {
+	String getAlwaysOnMainMenuId() {
 
-		return this.currentValue;
+		return this.alwaysOnMainMenuId;
 	}
 
 	/**
-	 * A method to set the last value.
-	 * @param lastValue to set
+	 * A method to set the menu button.
+	 * @param menuButton to set
 	 */
-	void setList(String lastValue) {
+	void setMenuButton(String menuButton) {
 
-		this.lastValue = lastValue;
+		this.menuButton = menuButton;
 	}
 
 	/**
-	 * A method to get the last value.
-	 * @return the last value
+	 * A method to get the menu button.
+	 * @return the menu button
 	 */
-	String getList() {
+	String getMenuButton() {
 
-		return this.lastValue;
+		return this.menuButton;
 	}
 
 	/**
-	 * A method to set a main setting.
-	 * @param mainSetting to set
+	 * A method to set the pre-command.
+	 * @param preCommand to set
 	 */
-	void setBridgeCommand(AbstractCommand mainSetting) {
+	void setPreCommand(AbstractCommand preCommand) {
 
-		this.mainSetting = mainSetting;
+		this.preCommand = preCommand;
 	}
 
 	/**
-	 * A method to get a main setting.
-	 * @return the main setting
+	 * A method to get the pre-command.
+	 * @return the pre-command
 	 */
-	AbstractCommand getBridgeCommand() {
+	AbstractCommand getPreCommand() {
 
-		return this.mainSetting;
+		return this.preCommand;
 	}
 
 	/**
-	 * A method to set a sub setting.
-	 * @param subSetting to set
+	 * A method to set the media presented command.
+	 * @param mediaPresentedCommand to set
 	 */
-	void setVideoPresentedCommand(AbstractCommand subSetting) {
+	void setMediaPresentedCommand(AbstractCommand mediaPresentedCommand) {
 
-		this.subSetting = subSetting;
+		this.mediaPresentedCommand = mediaPresentedCommand;
 	}
 
 	/**
-	 * A method to get a sub setting.
-	 * @return the sub setting.
+	 * A method to get the media presented command.
+	 * @return the media presented command.
 	 */
-	AbstractCommand getVideoPresentedCommand() {
+	AbstractCommand getMediaPresentedCommand() {
 
-		return this.subSetting;
+		return this.mediaPresentedCommand;
 	}
 
 	/**
-	 * A method to set the audio setting.
-	 * @param audioSetting to set
+	 * A method to set the start command.
+	 * @param startCommand to set
 	 */
-	void setAudioStartCommand(AbstractCommand audioSetting) {
+	void setStartCommand(AbstractCommand startCommand) {
 
-		this.audioSetting = audioSetting;
+		this.startCommand = startCommand;
 	}
 
 	/**
-	 * A method to get the audio setting.
-	 * @return the audio setting
+	 * A method to get the start command.
+	 * @return the start command
 	 */
-	AbstractCommand getAudioStartCommand() {
+	AbstractCommand getStartCommand() {
 
-		return this.audioSetting;
+		return this.startCommand;
 	}
 
 	/**
-	 * A method to set the subtitle setting.
-	 * @param subtitleSetting to set
+	 * A method to set the selection complete command.
+	 * @param selectionCompleteCommand to set
 	 */
-	void setMenusAvailableInPlaybackState(AbstractCommand subtitleSetting) {
+	void setSelectionCompleteCommand(AbstractCommand selectionCompleteCommand) {
 
-		this.subtitleSetting = subtitleSetting;
+		this.selectionCompleteCommand = selectionCompleteCommand;
 	}
 
 	/**
-	 * A method to get the subtitle setting.
-	 * @return the subtitle setting
+	 * A method to get the selection complete command.
+	 * @return the selection complete command
 	 */
-	AbstractCommand getMenusAvailableInPlaybackState() {
+	AbstractCommand getSelectionCompleteCommand() {
 
-		return this.subtitleSetting;
+		return this.selectionCompleteCommand;
 	}
 
 	/**
-	 * A method to set the angle setting.
-	 * @param angleSetting to set
+	 * A method to set the media time position changed command.
+	 * @param mediaTimePositionChangedCommand to set
 	 */
-	void setAngleCommand(AbstractCommand angleSetting) {
+	void setMediaTimePositionChangedCommand(AbstractCommand mediaTimePositionChangedCommand) {
 
-		this.angleSetting = angleSetting;
+		this.mediaTimePositionChangedCommand = mediaTimePositionChangedCommand;
 	}
 
 	/**
-	 * A method to get the angle setting.
-	 * @return the angle setting
+	 * A method to get the media time position changed command.
+	 * @return the media time position changed command
 	 */
-	AbstractCommand getAngleCommand() {
+	AbstractCommand getMediaTimePositionChangedCommand() {
 
-		return this.angleSetting;
+		return this.mediaTimePositionChangedCommand;
 	}
 
 	/**
-	 * A method to set the dependent setting.
-	 * @param dependentSetting to set
+	 * A method to set the popup pressed command.
+	 * @param popUpPressedCommand to set
 	 */
-	void setDependentSetting(AbstractCommand dependentSetting) {
+	void setPopUpPressedCommand(AbstractCommand popUpPressedCommand) {
 
-		this.dependentSetting = dependentSetting;
+		this.popUpPressedCommand = popUpPressedCommand;
 	}
 
 	/**
-	 * A method to get the dependent setting.
-	 * @return the dependent setting
+	 * A method to get the popup pressed command.
+	 * @return the popup pressed command
 	 */
-	AbstractCommand getDependentSetting() {
+	AbstractCommand getPopUpPressedCommand() {
 
-		return this.dependentSetting;
+		return this.popUpPressedCommand;
 	}
 
 	/**
-	 * A method to set the track setting.
-	 * @param trackSetting to set
+	 * A method to set the rate change command.
+	 * @param rateChangeCommand to set
 	 */
-	void setTrackCommand(AbstractCommand trackSetting) {
+	void setRateChangeCommand(AbstractCommand rateChangeCommand) {
 
-		this.trackSetting = trackSetting;
+		this.rateChangeCommand = rateChangeCommand;
 	}
 
 	/**
-	 * A method to get the track setting.
-	 * @return the track setting
+	 * A method to get the rate change command.
+	 * @return the rate change command
 	 */
-	AbstractCommand getTrackCommand() {
+	AbstractCommand getRateChangeCommand() {
 
-		return this.trackSetting;
+		return this.rateChangeCommand;
 	}
 
 	/**
-	 * A method to set dependency ids.
-	 * @param dependencyIds to set
+	 * A method to set the mark reached ids.
+	 * @param markReachedIds to set
 	 */
-	void setDependencyIds(List dependencyIds) {
+	void setMarkReachedIds(List markReachedIds) {
 
-		this.dependencyIds = dependencyIds;
+		this.markReachedIds = markReachedIds;
 	}
 
 	/**
-	 * A method to get dependency ids.
-	 * @return the dependency ids
+	 * A method to get the mark reached ids.
+	 * @return the mark reached ids
 	 */
-	List getDependencyIds() {
+	List getMarkReachedIds() {
 
-		return this.dependencyIds;
+		return this.markReachedIds;
 	}
 
 	/**
-	 * A method to set dependency values.
-	 * @param dependencyValues to set
+	 * A method to set the mark reached commands.
+	 * @param markReachedCommands to set
 	 */
-	void setDependencyValues(HashMap dependencyValues) {
+	void setMarkReachedCommands(HashMap markReachedCommands) {
 
-		this.dependencyValues = dependencyValues;
+		this.markReachedCommands = markReachedCommands;
 	}
 
 	/**
-	 * A method to get dependency values.
-	 * @return the dependency values
+	 * A method to get the mark reached commands.
+	 * @return the mark reached commands
 	 */
-	HashMap getDependencyValues() {
+	HashMap getMarkReachedCommands() {
 
-		return this.dependencyValues;
+		return this.markReachedCommands;
 	}
 
 	/**
-	 * A method to set track ids.
-	 * @param trackIds to set
+	 * A method to set the second mark reached ids.
+	 * @param markSecondReachedIds to set
 	 */
-	void setTrackIds(List trackIds) {
+	void setMarkSecondReachedIds(List markSecondReachedIds) {
 
-		this.trackIds = trackIds;
+		this.markSecondReachedIds = markSecondReachedIds;
 	}
 
 	/**
-	 * A method to get track ids.
-	 * @return the track ids
+	 * A method to get the second mark reached ids.
+	 * @return the second mark reached ids
 	 */
-	List getTrackIds() {
+	List getMarkSecondReachedIds() {
 
-		return this.trackIds;
+		return this.markSecondReachedIds;
 	}
 
 	/**
-	 * A method to set track values.
-	 * @param trackValues to set
+	 * A method to set the second mark reached commands.
+	 * @param markSecondReachedCommands to set
 	 */
-	void setTrackValues(HashMap trackValues) {
+	void setMarkSecondReachedCommands(HashMap markSecondReachedCommands) {
 
-		this.trackValues = trackValues;
+		this.markSecondReachedCommands = markSecondReachedCommands;
 	}
 
 	/**
-	 * A method to get track values.
-	 * @return the track values
+	 * A method to get the second mark reached commands.
+	 * @return the second mark reached commands
 	 */
-	HashMap getTrackValues() {
+	HashMap getMarkSecondReachedCommands() {
 
-		return this.trackValues;
+		return this.markSecondReachedCommands;
 	}
 
 	/**
-	 * A method to set the left setting.
-	 * @param leftSetting to set
+	 * A method to set the stop-by-request command.
+	 * @param stopByRequestCommand to set
 	 */
-	void setLeftSetting(AbstractCommand leftSetting) {
+	void setStopByRequestCommand(AbstractCommand stopByRequestCommand) {
 
-		this.leftSetting = leftSetting;
+		this.stopByRequestCommand = stopByRequestCommand;
 	}
 
 	/**
-	 * A method to get the left setting.
-	 * @return the left setting
+	 * A method to get the stop-by-request command.
+	 * @return the stop-by-request command
 	 */
-	AbstractCommand getLeftSetting() {
+	AbstractCommand getStopByRequestCommand() {
 
-		return this.leftSetting;
+		return this.stopByRequestCommand;
 	}
 
 	/**
-	 * A method to set the right setting.
-	 * @param rightSetting to set
+	 * A method to set the end-of-media command.
+	 * @param endOfMediaCommand to set
 	 */
-	void setRightSetting(AbstractCommand rightSetting) {
+	void setEndOfMediaCommand(AbstractCommand endOfMediaCommand) {
 
-		this.rightSetting = rightSetting;
+		this.endOfMediaCommand = endOfMediaCommand;
 	}
 
 	/**
-	 * A method to get the right setting.
-	 * @return the right setting.
+	 * A method to get the end-of-media command.
+	 * @return the end-of-media command.
 	 */
-	AbstractCommand getRightSetting() {
+	AbstractCommand getEndOfMediaCommand() {
 
-		return this.rightSetting;
+		return this.endOfMediaCommand;
 	}
 
 	private DependencyValues(final PlaylistManager p, String setName, int setIndex) {
@@ -422,26 +422,26 @@ class DependencyValues implements Serializable {
 			owner = p;
 			name = "UNDEFINED_String";
 			index = -999;
-			defaultName = name;
-			position = -999;
-			source = ContentTypeConstants.preMlspHeader;
+			settingId = name;
+			chapterAmount = -999;
+			contentType = ContentTypeConstants.preMlspHeader;
 			enabled = false;
-			defaultValue = "UNDEFINED_String";
-			currentValue = "UNDEFINED_String";
-			lastValue = "UNDEFINED_String";
-			mainSetting = new DoNothingCommand();
-			subSetting = new DoNothingCommand();
-			audioSetting = new DoNothingCommand();
-			subtitleSetting = new DoNothingCommand();
-			angleSetting = new DoNothingCommand();
-			dependentSetting = new DoNothingCommand();
-			trackSetting = new DoNothingCommand();
-			dependencyIds = new LinkedList();
-			dependencyValues = new HashMap();
-			trackIds = new LinkedList();
-			trackValues = new HashMap();
-			leftSetting = new DoNothingCommand();
-			rightSetting = new DoNothingCommand();
+			popupMainMenuId = "UNDEFINED_String";
+			alwaysOnMainMenuId = "UNDEFINED_String";
+			menuButton = "UNDEFINED_String";
+			preCommand = new DoNothingCommand();
+			mediaPresentedCommand = new DoNothingCommand();
+			startCommand = new DoNothingCommand();
+			selectionCompleteCommand = new DoNothingCommand();
+			mediaTimePositionChangedCommand = new DoNothingCommand();
+			popUpPressedCommand = new DoNothingCommand();
+			rateChangeCommand = new DoNothingCommand();
+			markReachedIds = new LinkedList();
+			markReachedCommands = new HashMap();
+			markSecondReachedIds = new LinkedList();
+			markSecondReachedCommands = new HashMap();
+			stopByRequestCommand = new DoNothingCommand();
+			endOfMediaCommand = new DoNothingCommand();
 
 			name = setName;
 			index = setIndex;

@@ -86,7 +86,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      * @param enabled boolean
      * @param alwaysOnMainMenuId String
      * @param popupMainMenuId String
-     * @param previousMainMenuId String
+     * @param menuButton String
      * @param preCom AbstractCommand
      * @param mediaPresentedEventCmd AbstractCommand
      * @param startEventCmd AbstractCommand
@@ -103,7 +103,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
      */
     private void defineEntry(
             String plName, int plNr, String plId, int plChapterAmount, StdContentType contentType, boolean enabled,
-            String alwaysOnMainMenuId, String popupMainMenuId, String previousMainMenuId, AbstractCommand preCom,
+            String alwaysOnMainMenuId, String popupMainMenuId, String menuButton, AbstractCommand preCom,
             AbstractCommand mediaPresentedEventCmd, AbstractCommand startEventCmd,
             AbstractCommand mediaTimePositionChangedEventCmd,
             AbstractCommand rateChangeEventCmd, AbstractCommand selectionCompleteEventCmd, AbstractCommand popUpPressedInPlEventCmd,
@@ -128,66 +128,66 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             getEntryPair(plName, plNr)[1].setName( getEntryPair(plName, plNr)[0].getName() );
             getEntryPair(plName, plNr)[0].setIndex(plNr);
             getEntryPair(plName, plNr)[1].setIndex( getEntryPair(plName, plNr)[0].getIndex() );
-            getEntryPair(plName, plNr)[0].setDefaultName(plId);
-            getEntryPair(plName, plNr)[1].setDefaultName(getEntryPair(plName, plNr)[0].getDefaultName());
+            getEntryPair(plName, plNr)[0].setSettingId(plId);
+            getEntryPair(plName, plNr)[1].setSettingId(getEntryPair(plName, plNr)[0].getSettingId());
             // chapter amount of the playlist
-            getEntryPair(plName, plNr)[0].setPosition(plChapterAmount);
-            getEntryPair(plName, plNr)[1].setPosition(getEntryPair(plName, plNr)[0].getPosition());
+            getEntryPair(plName, plNr)[0].setChapterAmount(plChapterAmount);
+            getEntryPair(plName, plNr)[1].setChapterAmount(getEntryPair(plName, plNr)[0].getChapterAmount());
             // contentType
-            getEntryPair(plName, plNr)[0].source = contentType;
-            getEntryPair(plName, plNr)[1].source = getEntryPair(plName, plNr)[0].source;
+            getEntryPair(plName, plNr)[0].contentType = contentType;
+            getEntryPair(plName, plNr)[1].contentType = getEntryPair(plName, plNr)[0].contentType;
             // enabled
             getEntryPair(plName, plNr)[0].setEnabled(enabled);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
 
-            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
-            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+            getEntryPair(plName, plNr)[0].setAlwaysOnMainMenuId(alwaysOnMainMenuId);
+            getEntryPair(plName, plNr)[1].setAlwaysOnMainMenuId(getEntryPair(plName, plNr)[0].getAlwaysOnMainMenuId());
 
-            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
-            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+            getEntryPair(plName, plNr)[0].setPopupMainMenuId(popupMainMenuId);
+            getEntryPair(plName, plNr)[1].setPopupMainMenuId(getEntryPair(plName, plNr)[0].getPopupMainMenuId());
 
-            getEntryPair(plName, plNr)[0].setList(previousMainMenuId);
-            getEntryPair(plName, plNr)[1].setList(getEntryPair(plName, plNr)[0].getList());
+            getEntryPair(plName, plNr)[0].setMenuButton(menuButton);
+            getEntryPair(plName, plNr)[1].setMenuButton(getEntryPair(plName, plNr)[0].getMenuButton());
 
-            getEntryPair(plName, plNr)[0].setBridgeCommand(preCom);
-            getEntryPair(plName, plNr)[1].setBridgeCommand(getEntryPair(plName, plNr)[0].getBridgeCommand());
+            getEntryPair(plName, plNr)[0].setPreCommand(preCom);
+            getEntryPair(plName, plNr)[1].setPreCommand(getEntryPair(plName, plNr)[0].getPreCommand());
 
             // set the rest of entry values
-            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(mediaPresentedEventCmd);
-            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+            getEntryPair(plName, plNr)[0].setMediaPresentedCommand(mediaPresentedEventCmd);
+            getEntryPair(plName, plNr)[1].setMediaPresentedCommand(getEntryPair(plName, plNr)[0].getMediaPresentedCommand());
 
-            getEntryPair(plName, plNr)[0].setAudioStartCommand(startEventCmd);
-            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+            getEntryPair(plName, plNr)[0].setStartCommand(startEventCmd);
+            getEntryPair(plName, plNr)[1].setStartCommand(getEntryPair(plName, plNr)[0].getStartCommand());
 
-            getEntryPair(plName, plNr)[0].setAngleCommand(mediaTimePositionChangedEventCmd);
-            getEntryPair(plName, plNr)[1].setAngleCommand(getEntryPair(plName, plNr)[0].getAngleCommand());
+            getEntryPair(plName, plNr)[0].setMediaTimePositionChangedCommand(mediaTimePositionChangedEventCmd);
+            getEntryPair(plName, plNr)[1].setMediaTimePositionChangedCommand(getEntryPair(plName, plNr)[0].getMediaTimePositionChangedCommand());
 
-            getEntryPair(plName, plNr)[0].setTrackCommand(rateChangeEventCmd);
-            getEntryPair(plName, plNr)[1].setTrackCommand(getEntryPair(plName, plNr)[0].getTrackCommand());
+            getEntryPair(plName, plNr)[0].setRateChangeCommand(rateChangeEventCmd);
+            getEntryPair(plName, plNr)[1].setRateChangeCommand(getEntryPair(plName, plNr)[0].getRateChangeCommand());
 
-            getEntryPair(plName, plNr)[0].setMenusAvailableInPlaybackState(selectionCompleteEventCmd);
-            getEntryPair(plName, plNr)[1].setMenusAvailableInPlaybackState(getEntryPair(plName, plNr)[0].getMenusAvailableInPlaybackState());
+            getEntryPair(plName, plNr)[0].setSelectionCompleteCommand(selectionCompleteEventCmd);
+            getEntryPair(plName, plNr)[1].setSelectionCompleteCommand(getEntryPair(plName, plNr)[0].getSelectionCompleteCommand());
 
-            getEntryPair(plName, plNr)[0].setDependentSetting(popUpPressedInPlEventCmd);
-            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+            getEntryPair(plName, plNr)[0].setPopUpPressedCommand(popUpPressedInPlEventCmd);
+            getEntryPair(plName, plNr)[1].setPopUpPressedCommand(getEntryPair(plName, plNr)[0].getPopUpPressedCommand());
 
-            getEntryPair(plName, plNr)[0].setDependencyIds(markReachedIds);
-            getEntryPair(plName, plNr)[1].setDependencyIds(getEntryPair(plName, plNr)[0].getDependencyIds());
+            getEntryPair(plName, plNr)[0].setMarkReachedIds(markReachedIds);
+            getEntryPair(plName, plNr)[1].setMarkReachedIds(getEntryPair(plName, plNr)[0].getMarkReachedIds());
 
-            getEntryPair(plName, plNr)[0].setDependencyValues(markReachedEventCmds);
-            getEntryPair(plName, plNr)[1].setDependencyValues(getEntryPair(plName, plNr)[0].getDependencyValues());
+            getEntryPair(plName, plNr)[0].setMarkReachedCommands(markReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setMarkReachedCommands(getEntryPair(plName, plNr)[0].getMarkReachedCommands());
 
-            getEntryPair(plName, plNr)[0].setTrackIds(markSecondReachedIds);
-            getEntryPair(plName, plNr)[1].setTrackIds(getEntryPair(plName, plNr)[0].getTrackIds());
+            getEntryPair(plName, plNr)[0].setMarkSecondReachedIds(markSecondReachedIds);
+            getEntryPair(plName, plNr)[1].setMarkSecondReachedIds(getEntryPair(plName, plNr)[0].getMarkSecondReachedIds());
 
-            getEntryPair(plName, plNr)[0].setTrackValues(markSecondReachedEventCmds);
-            getEntryPair(plName, plNr)[1].setTrackValues(getEntryPair(plName, plNr)[0].getTrackValues());
+            getEntryPair(plName, plNr)[0].setMarkSecondReachedCommands(markSecondReachedEventCmds);
+            getEntryPair(plName, plNr)[1].setMarkSecondReachedCommands(getEntryPair(plName, plNr)[0].getMarkSecondReachedCommands());
 
-            getEntryPair(plName, plNr)[0].setLeftSetting(stopByRequestEventCmd);
-            getEntryPair(plName, plNr)[1].setLeftSetting(getEntryPair(plName, plNr)[0].getLeftSetting());
+            getEntryPair(plName, plNr)[0].setStopByRequestCommand(stopByRequestEventCmd);
+            getEntryPair(plName, plNr)[1].setStopByRequestCommand(getEntryPair(plName, plNr)[0].getStopByRequestCommand());
 
-            getEntryPair(plName, plNr)[0].setRightSetting(endOfMediaEventCmd);
-            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+            getEntryPair(plName, plNr)[0].setEndOfMediaCommand(endOfMediaEventCmd);
+            getEntryPair(plName, plNr)[1].setEndOfMediaCommand(getEntryPair(plName, plNr)[0].getEndOfMediaCommand());
         }
         else{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> HashMap/List-length missmatch in PL definition of: "+plName+ " or Nr: "+plNr);
@@ -268,8 +268,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setDefaultName(settingId);
-            getEntryPair(plName, plNr)[1].setDefaultName( getEntryPair(plName, plNr)[0].getDefaultName());
+            getEntryPair(plName, plNr)[0].setSettingId(settingId);
+            getEntryPair(plName, plNr)[1].setSettingId( getEntryPair(plName, plNr)[0].getSettingId());
         }
     }
 
@@ -285,7 +285,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDefaultName();
+        return entry.getSettingId();
     }
 
 
@@ -300,7 +300,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.source;
+        return entry.contentType;
     }
 
     /**
@@ -330,8 +330,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             int plNr = entry.getIndex();
             getEntryPair(plName, plNr)[0].setEnabled(true);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
-            getEntryPair(plName, plNr)[0].setCurrentValue(alwaysOnMainMenuId);
-            getEntryPair(plName, plNr)[1].setCurrentValue(getEntryPair(plName, plNr)[0].getCurrentValue());
+            getEntryPair(plName, plNr)[0].setAlwaysOnMainMenuId(alwaysOnMainMenuId);
+            getEntryPair(plName, plNr)[1].setAlwaysOnMainMenuId(getEntryPair(plName, plNr)[0].getAlwaysOnMainMenuId());
         }
     }
 
@@ -363,8 +363,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setSetting(popupMainMenuId);
-            getEntryPair(plName, plNr)[1].setSetting(getEntryPair(plName, plNr)[0].getSetting());
+            getEntryPair(plName, plNr)[0].setPopupMainMenuId(popupMainMenuId);
+            getEntryPair(plName, plNr)[1].setPopupMainMenuId(getEntryPair(plName, plNr)[0].getPopupMainMenuId());
             getEntryPair(plName, plNr)[0].setEnabled(false);
             getEntryPair(plName, plNr)[1].setEnabled(getEntryPair(plName, plNr)[0].isEnabled());
         }
@@ -383,7 +383,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return "UNDEFINED_String";
         }
-        return entry.getList();
+        return entry.getMenuButton();
     }
 
 
@@ -398,7 +398,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getBridgeCommand();    }
+        return entry.getPreCommand();    }
 
 
     /**
@@ -413,8 +413,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setVideoPresentedCommand(value);
-            getEntryPair(plName, plNr)[1].setVideoPresentedCommand(getEntryPair(plName, plNr)[0].getVideoPresentedCommand());
+            getEntryPair(plName, plNr)[0].setMediaPresentedCommand(value);
+            getEntryPair(plName, plNr)[1].setMediaPresentedCommand(getEntryPair(plName, plNr)[0].getMediaPresentedCommand());
         }
     }
 
@@ -431,7 +431,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getVideoPresentedCommand();
+        return entry.getMediaPresentedCommand();
     }
 
 
@@ -449,8 +449,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setAudioStartCommand(value);
-            getEntryPair(plName, plNr)[1].setAudioStartCommand(getEntryPair(plName, plNr)[0].getAudioStartCommand());
+            getEntryPair(plName, plNr)[0].setStartCommand(value);
+            getEntryPair(plName, plNr)[1].setStartCommand(getEntryPair(plName, plNr)[0].getStartCommand());
         }
     }
 
@@ -466,7 +466,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getAudioStartCommand();
+        return entry.getStartCommand();
     }
 
 
@@ -484,8 +484,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setDependentSetting(value);
-            getEntryPair(plName, plNr)[1].setDependentSetting(getEntryPair(plName, plNr)[0].getDependentSetting());
+            getEntryPair(plName, plNr)[0].setPopUpPressedCommand(value);
+            getEntryPair(plName, plNr)[1].setPopUpPressedCommand(getEntryPair(plName, plNr)[0].getPopUpPressedCommand());
         }
     }
 
@@ -503,7 +503,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getAngleCommand();
+        return entry.getMediaTimePositionChangedCommand();
     }
 
 
@@ -520,7 +520,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getTrackCommand();
+        return entry.getRateChangeCommand();
     }
 
 
@@ -538,7 +538,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getMenusAvailableInPlaybackState();
+        return entry.getSelectionCompleteCommand();
     }
 
 
@@ -554,7 +554,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDependentSetting();
+        return entry.getPopUpPressedCommand();
     }
 
 
@@ -570,7 +570,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getDependencyValues();
+        return entry.getMarkReachedCommands();
     }
 
 
@@ -586,7 +586,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getTrackValues();
+        return entry.getMarkSecondReachedCommands();
     }
 
 
@@ -602,7 +602,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getLeftSetting();
+        return entry.getStopByRequestCommand();
     }
 
 
@@ -618,8 +618,8 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
         }else{
             int plNr = entry.getIndex();
-            getEntryPair(plName, plNr)[0].setRightSetting(value);
-            getEntryPair(plName, plNr)[1].setRightSetting(getEntryPair(plName, plNr)[0].getRightSetting());
+            getEntryPair(plName, plNr)[0].setEndOfMediaCommand(value);
+            getEntryPair(plName, plNr)[1].setEndOfMediaCommand(getEntryPair(plName, plNr)[0].getEndOfMediaCommand());
         }
 
     }
@@ -637,7 +637,7 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(2, new Exception(), " >>ERROR<< -> Requested Playlist with that plName: "+plName+" - has not been defined!!!");
             return null;
         }
-        return entry.getRightSetting();
+        return entry.getEndOfMediaCommand();
     }
 
 
@@ -664,26 +664,26 @@ public class PlaylistManager implements PlayerConstants, ContentTypeConstants{
             DebugLog.getInstance().log(1, new Exception(), "###################################################################################### ");
             DebugLog.getInstance().log(1, new Exception(), "############### PlaylisId: "+findEntry(plName).getName()+" ############### ");
             DebugLog.getInstance().log(1, new Exception(), "############### PlaylistNr: "+ ( findEntry(plName).getIndex()==-999 ? "Not defined Yet" : String.valueOf( findEntry(plName).getIndex()) )+" ############### ");
-            DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getDefaultName());
-            DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getPosition()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getPosition()) ));
-            DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).source);
-            DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getCurrentValue());
-            DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getSetting());
-            DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getBridgeCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getVideoPresentedCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getAudioStartCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> mediaTimePositionChangedEventCmd: "+findEntry(plName).getAngleCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getTrackCommand().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getMenusAvailableInPlaybackState().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getDependentSetting().toString());
-            for(int q=0; q<findEntry(plName).getDependencyIds().size(); q++){
-                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getDependencyIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getDependencyValues().get( findEntry(plName).getDependencyIds().get(q) )).toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> SettingId: "+findEntry(plName).getSettingId());
+            DebugLog.getInstance().log(1, new Exception(), "-> plChapterAmount: "+( findEntry(plName).getChapterAmount()==-999 ? "Chapter Amount not defined" : String.valueOf( findEntry(plName).getChapterAmount()) ));
+            DebugLog.getInstance().log(1, new Exception(), "-> contentType: "+findEntry(plName).contentType);
+            DebugLog.getInstance().log(1, new Exception(), "-> alwaysOnMainMenuId: "+findEntry(plName).getAlwaysOnMainMenuId());
+            DebugLog.getInstance().log(1, new Exception(), "-> popupMainMenuId: "+findEntry(plName).getPopupMainMenuId());
+            DebugLog.getInstance().log(1, new Exception(), "-> preCom: "+findEntry(plName).getPreCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaPresentedEventCmd: "+findEntry(plName).getMediaPresentedCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> startEventCmd: "+findEntry(plName).getStartCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> mediaTimePositionChangedEventCmd: "+findEntry(plName).getMediaTimePositionChangedCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> rateChangeEventCmd: "+findEntry(plName).getRateChangeCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> selectionCompleteEventCmd: "+findEntry(plName).getSelectionCompleteCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> popUpPressedInPlEventCmd: "+findEntry(plName).getPopUpPressedCommand().toString());
+            for(int q=0; q<findEntry(plName).getMarkReachedIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getMarkReachedIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getMarkReachedCommands().get( findEntry(plName).getMarkReachedIds().get(q) )).toString());
             }
-            for(int q=0; q<findEntry(plName).getTrackIds().size(); q++){
-                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getTrackIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getTrackValues().get( findEntry(plName).getTrackIds().get(q) )).toString());
+            for(int q=0; q<findEntry(plName).getMarkSecondReachedIds().size(); q++){
+                DebugLog.getInstance().log(1, new Exception(), " --> markReachedEventCmds "+q+": "+findEntry(plName).getMarkSecondReachedIds().get(q)+" cmd: "+((AbstractCommand)findEntry(plName).getMarkSecondReachedCommands().get( findEntry(plName).getMarkSecondReachedIds().get(q) )).toString());
             }
-            DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getLeftSetting().toString());
-            DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getRightSetting().toString());
+            DebugLog.getInstance().log(1, new Exception(), " -> stopByRequestEventCmd: "+findEntry(plName).getStopByRequestCommand().toString());
+            DebugLog.getInstance().log(1, new Exception(), "-> endOfMediaEventCmd: "+findEntry(plName).getEndOfMediaCommand().toString());
             DebugLog.getInstance().log(1, new Exception(), "########################################## END of Definition for PlaylistId: "+findEntry(plName).getName() );
         }
     }
